@@ -1,0 +1,7 @@
+package com.midetor.movi.di
+
+/**
+ * Marker interface for activities and fragments which need to be
+ * injected using Dagger
+ */
+interface Injectable
