@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         userDescriptiveNameText.text = PreferencesUtilities.getUserDescriptiveName(applicationContext)
     }
 
-    private fun initializeMenu() {
+    fun initializeMenu() {
         // The trip menu is observed only if a user token is already stored when the activity is
         // created. Otherwise the menu is never built from trip data here.
         if ((PreferencesUtilities.getCurrentUserToken(applicationContext)) != null){

@@ -55,7 +55,7 @@ class ApiModule {
         // one that accepts a type. Reordering Gson and scalars changes how String bodies are
         // converted.
         return Retrofit.Builder()
-            .baseUrl("https://server.example/api/")
+            .baseUrl(System.getProperty("movi.server", "https://server.example") + "/api/")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

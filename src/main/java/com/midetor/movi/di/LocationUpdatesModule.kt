@@ -22,7 +22,7 @@ class LocationUpdatesModule {
     @Singleton
     internal fun provideHubConnection(): HubConnection {
         // The connection is only built here, not started, and one instance is shared app-wide.
-        return HubConnectionBuilder.create("https://server.example" + "/hubs/map").build()
+        return HubConnectionBuilder.create(System.getProperty("movi.server", "https://server.example") + "/hubs/map").build()
     }
 
     @Provides

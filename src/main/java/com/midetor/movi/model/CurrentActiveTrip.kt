@@ -38,7 +38,7 @@ data class CurrentActiveTrip(
     @ColumnInfo(name = "request_transfer_code") val requestTransferCode: String?
 ) {
     // Status derived from the trip's dates and any pending transfer request
-    fun getStatus(): TripStatus {
+    val status: TripStatus get() {
 
         // Order matters: an end date outranks a pending transfer code, and a transfer code
         // outranks a start date.

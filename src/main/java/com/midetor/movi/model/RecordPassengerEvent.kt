@@ -31,4 +31,10 @@ class RecordPassengerEvent(
     @Embedded val eventPosition: DTOPointPosition,
     @ColumnInfo(name = "address") @NonNull var address: String,
     @ColumnInfo(name = "sync") @NonNull var sync: Boolean
-)
+) {
+    /**
+     * A new event recorded on this device: its id is generated on insert and it is not synced yet.
+     */
+    constructor(recordingDate: Date, passengerNumber: String, eventType: BoardingEventType, position: DTOPointPosition, address: String) :
+        this(0, recordingDate, passengerNumber, null, null, eventType, position, address, false)
+}

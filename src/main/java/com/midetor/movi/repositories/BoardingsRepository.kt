@@ -44,8 +44,8 @@ class BoardingsRepository @Inject constructor(
     }
 
     fun loadBoardingsEvents() {
-        boardingsWebService.passengerBoardingEventsForCurrentTrip.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        boardingsWebService.getPassengerBoardingEventsForCurrentTrip().enqueue(object : Callback<List<RecordPassengerEvent>> {
+            override fun onResponse(call: Call<List<RecordPassengerEvent>>, response: Response<List<RecordPassengerEvent>>) {
 
                 if (response.isSuccessful && response.body() != null) {
                     val passengersEvents =
@@ -57,7 +57,7 @@ class BoardingsRepository @Inject constructor(
             }
 
             // Network failure is ignored. Local events stay as they are and nothing is published.
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<RecordPassengerEvent>>, t: Throwable) {
 
             }
         })
@@ -164,7 +164,7 @@ class BoardingsRepository @Inject constructor(
 
     fun syncEvents() {
 
-        val events = passengerRecordEventsDao.eventsNotSync
+        val events = passengerRecordEventsDao.getEventsNotSync()
 
         // With no unsynced events, no request is sent and syncing keeps its current value.
         if (events.any()) {
@@ -218,6 +218,6 @@ class BoardingsRepository @Inject constructor(
      */
     fun updatePassengersOnBoardingCount() {
         currentPassengersOnBoardings.value =
-            passengerRecordEventsDao.boardingsCount - passengerRecordEventsDao.leavingsCount
+            passengerRecordEventsDao.getBoardingsCount() - passengerRecordEventsDao.getLeavingsCount()
     }
 }

@@ -23,7 +23,7 @@ class PointsOfInterestRepository @Inject constructor(private val pointsOfInteres
      */
     val pointsOfInterest: LiveData<List<PointOfInterest>> = pointsOfInterestDAO.getPointsOfInterest()
 
-    val nextPointOfInterest: LiveData<PointOfInterest> = pointsOfInterestDAO.getNextPointOfInterest()
+    val nextPointOfInterest: LiveData<PointOfInterest?> = pointsOfInterestDAO.getNextPointOfInterest()
 
     fun loadPointsOfInterest(){
         pointsOfInterestService.getPointsOfInterestForCurrentTrip().enqueue(object: Callback<List<PointOfInterest>>{

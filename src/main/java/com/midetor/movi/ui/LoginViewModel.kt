@@ -13,7 +13,7 @@ class LoginViewModel @Inject constructor(private val securityRepository: Securit
     /**
      * This is the repository's own LiveData, so results of securityRepository.login arrive here.
      */
-    val status: MutableLiveData<Resource<DTOUserInfo>> = securityRepository.getLoginStatus()
+    val status: MutableLiveData<Resource<DTOUserInfo>> = securityRepository.loginStatus
     val emptyUserName: MutableLiveData<Boolean> = MutableLiveData(false)
     val emptyPassword: MutableLiveData<Boolean> = MutableLiveData(false)
 

@@ -25,7 +25,7 @@ class BLPassengerEvents @Inject constructor(
      * These are the repository's own LiveData instances, so observers see updates posted by the
      * repository.
      */
-    val eventRecordState: SingleLiveEvent<Resource<RecordPassengerEvent?>> = boardingsRepository.recordPassengerState
+    val eventRecordState: SingleLiveEvent<Resource<RecordPassengerEvent>> = boardingsRepository.recordPassengerState
     val syncing: MutableLiveData<Boolean> = boardingsRepository.syncing
     val currentPassengersOnBoardingCount: MutableLiveData<Int> = boardingsRepository.currentPassengersOnBoardings
     /**
@@ -79,7 +79,7 @@ class BLPassengerEvents @Inject constructor(
 
         // Both events go in one call, and the DAO inserts them in a single transaction.
         boardingsRepository.insertBoardingAndLeavingEvent(
-            dtoBoardingAndLeavingEvent = DTOBoardingAndLeavingEvent(boardingEvent, leavingEvent),
+            boardingAndLeavingEvent = DTOBoardingAndLeavingEvent(boardingEvent, leavingEvent),
             connected = this.connected
         )
     }
@@ -124,7 +124,7 @@ class BLPassengerEvents @Inject constructor(
 
     fun getRecordsWithoutAddress() = boardingsRepository.getRecordsWithoutAddress()
 
-    fun updateRecords(eventRecords: MutableList<RecordPassengerEvent>) = boardingsRepository.updateRecords(eventRecords)
+    fun updateRecords(eventRecords: List<RecordPassengerEvent>) = boardingsRepository.updateRecords(eventRecords)
 
     fun updatePassengersOnBoardingCount(){
         boardingsRepository.updatePassengersOnBoardingCount()

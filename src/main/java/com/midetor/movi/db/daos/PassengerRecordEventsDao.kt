@@ -13,7 +13,7 @@ import com.midetor.movi.model.RecordPassengerEvent
 interface PassengerRecordEventsDao {
 
     @Query("SELECT * FROM record_passenger_event ORDER BY recording_date DESC")
-    fun getAllPassengersEvents():LiveData<MutableList<RecordPassengerEvent>>
+    fun getAllPassengersEvents():LiveData<List<RecordPassengerEvent>>
 
     /**
      * Rows with sync = 0 are the ones still waiting to be sent.
@@ -56,13 +56,13 @@ interface PassengerRecordEventsDao {
     fun deleteAll()
 
     @Transaction
-    fun updateEventRecords(recordPassengerEvents: MutableList<RecordPassengerEvent>) {
+    fun updateEventRecords(recordPassengerEvents: List<RecordPassengerEvent>) {
         // All updates commit together or roll back together.
         recordPassengerEvents.forEach { updatePassengerRecordEvent(it) }
     }
 
     @Transaction
-    fun insertBoardingsEvents(boardings: MutableList<RecordPassengerEvent>) {
+    fun insertBoardingsEvents(boardings: List<RecordPassengerEvent>) {
         // Each row is flagged as synced before insert, so getEventsNotSync never returns it. The
         // caller's objects are changed in place.
         boardings.forEach {

@@ -19,7 +19,7 @@ import com.midetor.movi.model.PointOfInterest
 abstract class PointsOfInterestDAO {
 
     @Query("SELECT * FROM point_of_interest")
-    abstract fun getPointsOfInterest(): LiveData<MutableList<PointOfInterest>>
+    abstract fun getPointsOfInterest(): LiveData<List<PointOfInterest>>
 
     @Query("SELECT * FROM point_of_interest WHERE sync = 0")
     abstract fun getPointsOfInterestCheckedNotSync(): MutableList<PointOfInterest>
@@ -52,7 +52,7 @@ abstract class PointsOfInterestDAO {
     abstract fun markPointsOfInterestSync()
 
     @Transaction
-    open fun insertPointsOfInterest( pointsOfInterest: MutableList<PointOfInterest> ) {
+    open fun insertPointsOfInterest( pointsOfInterest: List<PointOfInterest> ) {
         // The caller's objects are flagged as synced before insert. Thanks to REPLACE, a row with
         // a known id overwrites the stored one, and the whole list commits as one unit.
         pointsOfInterest.forEach {

@@ -97,7 +97,7 @@ class LocationUpdateService : LifecycleService() {
         return true
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         try {
             // Callbacks are delivered on the looper of the calling thread; onStartCommand runs on
@@ -129,7 +129,7 @@ class LocationUpdateService : LifecycleService() {
     }
 
     private fun observeCurrentTrip() {
-        tripsRepository.getCurrentTrip().observe(this, Observer {
+        tripsRepository.currentTrip.observe(this, Observer {
             // Loading and error emissions are ignored, so the callback keeps the last successful
             // trip.
             if (it.status == Status.SUCCESS && it.data != null) {
@@ -141,7 +141,7 @@ class LocationUpdateService : LifecycleService() {
     }
 
     private fun observePointsOfInterest() {
-        pointsOfInterestRepository.getPointsOfInterest().observe(this, Observer { it ->
+        pointsOfInterestRepository.pointsOfInterest.observe(this, Observer { it ->
             this.pointsOfInterestGeofenceManager.setManagerContext(this)
             this.pointsOfInterestGeofenceManager.createGeofencesForPointsOfInterests(it)
         })

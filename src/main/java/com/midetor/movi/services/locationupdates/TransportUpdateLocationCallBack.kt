@@ -55,7 +55,7 @@ class TransportUpdateLocationCallBack @Inject constructor(
     private var lastLocation: Location? = null
 
     init {
-        pulseSender.setNetworkConnected(application.applicationContext.isNetworkAvailable())
+        pulseSender.networkConnected = application.applicationContext.isNetworkAvailable()
     }
 
     fun setCurrentTripInfo(currentActiveTrip: CurrentActiveTrip) {
@@ -93,12 +93,12 @@ class TransportUpdateLocationCallBack @Inject constructor(
     }
 
     override fun networkAvailable() {
-        pulseSender.setNetworkConnected(true)
+        pulseSender.networkConnected = true
         pulseSender.syncPulses()
     }
 
     override fun networkUnavailable() {
-        pulseSender.setNetworkConnected(false)
+        pulseSender.networkConnected = false
     }
 
     private fun connect() {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class ChangeMyPasswordViewModel @Inject constructor(private val securityRepository: SecurityRepository) :
     ViewModel() {
 
-    val status = securityRepository.getChangePasswordStatus()
+    val status = securityRepository.changePasswordStatus
 
     fun changeMyPassword(changeMyPasswordInfo: ChangeMyPasswordInfo){
         // Set to loading before the request so observers see it before the repository writes a

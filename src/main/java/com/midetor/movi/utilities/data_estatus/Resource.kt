@@ -12,13 +12,13 @@ data class Resource<T>(
     var message: String? = null
 ) {
     companion object {
-        fun <T> success(data: T):
+        fun <T> success(data: T?):
                 Resource<T> {return Resource(Status.SUCCESS, data, null)}
 
         /**
          * Error keeps the data so the UI can still show the last loaded value next to the message.
          */
-        fun <T> error(data: T, message: String?): Resource<T> {
+        fun <T> error(data: T?, message: String?): Resource<T> {
             return Resource(Status.ERROR, data, message)
         }
 

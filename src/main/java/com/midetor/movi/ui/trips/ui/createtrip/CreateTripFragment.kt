@@ -123,6 +123,7 @@ class CreateTripFragment : Fragment(), Injectable {
                             (activity as MainActivity).showErrorDialog(msg)
                         }
                     }
+                    else -> {}
                 }
             }
         })
@@ -344,6 +345,7 @@ class CreateTripFragment : Fragment(), Injectable {
                     (activity as MainActivity).showErrorDialog(it.message)
                 }
                 Status.LOADING -> {}
+                else -> {}
             }
         })
     }
@@ -360,7 +362,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeSubAccounts() {
-        viewModel.getSubAccountsAvailable().observe(this, Observer {
+        viewModel.subAccountsAvailable.observe(this, Observer {
             subAccounts = it
             val subAccountsAdapter =
                 ArrayAdapter(
@@ -375,7 +377,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeRoutes() {
-        viewModel.getRoutesAvailable().observe(this, Observer {
+        viewModel.routesAvailable.observe(this, Observer {
             routes = it
             val arrRoutes = ArrayList<String>()
             // The blank first entry lets the user pick "no route". getRouteId returns null for

@@ -14,10 +14,10 @@ class CreateTripViewModel @Inject constructor(private val startTripSourcesReposi
      * These LiveData come from the repository, so the load calls below report their results
      * through them.
      */
-    val currentTransport = startTripSourcesRepository.getTransport()
-    val subAccountsAvailable = startTripSourcesRepository.getSubAccounts()
-    val routesAvailable = startTripSourcesRepository.getRoutes()
-    val tripMode = startTripSourcesRepository.getTripMode()
+    val currentTransport = startTripSourcesRepository.transport
+    val subAccountsAvailable = startTripSourcesRepository.subAccounts
+    val routesAvailable = startTripSourcesRepository.routes
+    val tripMode = startTripSourcesRepository.tripMode
 
     fun findTransport(transportNumber: String) {
         startTripSourcesRepository.findTransport(transportNumber)

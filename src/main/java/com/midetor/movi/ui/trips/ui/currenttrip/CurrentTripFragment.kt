@@ -72,7 +72,7 @@ class CurrentTripFragment : Fragment(), Injectable {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Cast the IBinder and get the LocationUpdateService instance
             val binder = service as LocationUpdateService.LocalBinder
-            updateService = binder.getService()
+            updateService = binder.service
             bound = true
         }
 
@@ -101,7 +101,7 @@ class CurrentTripFragment : Fragment(), Injectable {
         viewModel.updateOnEndOfTripLocation(false)
         // The toolbar belongs to the activity, so menu items added here stay on it until
         // clearToolbarMenu runs. The host must be MainActivity.
-        toolbar = (activity as MainActivity).toolbar
+        toolbar = (activity as MainActivity).getToolbar()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -150,7 +150,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentPassengersCount() {
-        recordBoardingViewModel.getCurrentPassengersOnBoardingCount().observe(this, Observer<Int> {
+        recordBoardingViewModel.currentPassengersOnBoardingCount.observe(this, Observer<Int> {
             // Counts that arrive before the service is bound are dropped, since updateService is
             // still null then.
             updateService?.updatePassengerCount(it)
@@ -158,7 +158,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentTripDeviceInfo() {
-        viewModel.getCurrentTripDeviceInfo().observe(this, Observer<DTODeviceTripStatusInfo> {
+        viewModel.currentTripDeviceInfo.observe(this, Observer<DTODeviceTripStatusInfo> {
             run {
                 currentLocation = it.location
                 currentSpeed = it.speed
@@ -175,7 +175,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentTripInfo() {
-        viewModel.getCurrentTripInfo().observe(this, Observer { resource ->
+        viewModel.currentTripInfo.observe(this, Observer { resource ->
             if ((resource.status == Status.SUCCESS) && (resource.data != null)) {
                 var data = resource.data
 
@@ -210,7 +210,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeTripStatusChange() {
-        viewModel.getChangeTripStatus().observe(this, Observer { resource ->
+        viewModel.changeTripStatus.observe(this, Observer { resource ->
             if (resource.status == Status.SUCCESS) {
                 resource.data?.let {
                     when (it) {
@@ -248,7 +248,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeOnEndOfTrip() {
-        viewModel.getOnFinishTripLocation().observe(this, Observer {
+        viewModel.onFinishTripLocation.observe(this, Observer {
             onEndOfTripPoint = it
             checkEndOfTrip()
         })

@@ -20,7 +20,7 @@ class CurrentTripViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    val changeTripStatus = tripsRepository.getChangeTripStatus()
+    val changeTripStatus = tripsRepository.changeTripStatus
 
     /**
      * Held only by this view model and filled through updateCurrentTripDeviceInfo, not by a
@@ -30,9 +30,9 @@ class CurrentTripViewModel @Inject constructor(
 
     val currentTripPathPoints = routesRepository.getCurrentPathPoints()
 
-    val currentPointsOfInterest = pointsOfInterestRepository.getPointsOfInterest()
+    val currentPointsOfInterest = pointsOfInterestRepository.pointsOfInterest
 
-    val nextPointOfInterest = pointsOfInterestRepository.getNextPointOfInterest()
+    val nextPointOfInterest = pointsOfInterestRepository.nextPointOfInterest
 
     /**
      * Null until a remaining time is set, and also when none is known.
@@ -45,7 +45,7 @@ class CurrentTripViewModel @Inject constructor(
      * currentTripStatus is mapped from the object held here at construction. Reassigning this var
      * will not update currentTripStatus.
      */
-    var currentTripInfo = tripsRepository.getCurrentTrip()
+    var currentTripInfo = tripsRepository.currentTrip
 
     /**
      * Emits null while the current trip has no data.

@@ -100,7 +100,7 @@ class MyTripsFragment : Fragment(), Injectable, OnTripClickListener {
 
         // Progress and error cover the whole screen only while the list is empty; after that the
         // status goes to the adapter.
-        viewModel.state.observe(this, Observer<Status> { status ->
+        viewModel.getState().observe(this, Observer<Status> { status ->
             progressBar.visibility = if (viewModel.listIsEmpty() && status == Status.LOADING) View.VISIBLE else View.GONE
             txtError.visibility = if (viewModel.listIsEmpty() && status == Status.ERROR)  View.VISIBLE else View.GONE
             if (!viewModel.listIsEmpty()) {

@@ -13,6 +13,6 @@ class BoardingsViewModel @Inject constructor(boardingsRepository: BoardingsRepos
      * Fetched once when the ViewModel is created, so recreated fragments reuse the same LiveData.
      */
     var boardings: LiveData<List<RecordPassengerEvent>> =
-        boardingsRepository.getCurrentPassengerEvents()
+        boardingsRepository.currentPassengerEvents
 
 }

@@ -129,7 +129,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
     }
 
     private fun observeViewModel() {
-        currentTripViewModel.getCurrentTripDeviceInfo()
+        currentTripViewModel.currentTripDeviceInfo
             .observe(this, Observer {
                 // Stays null until device info arrives, which blocks recording through
                 // canRecordPassenger.
@@ -140,7 +140,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
                     if (it.locationAvailable) View.VISIBLE else View.GONE
             })
 
-        currentTripViewModel.getCurrentTripStatus()
+        currentTripViewModel.currentTripStatus
             .observe(this, Observer {
                 // Input is only editable while the trip is Started; every other status disables
                 // it.
@@ -195,7 +195,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
             )
         })
 
-        currentTripViewModel.getCurrentTripInfo().observe(this, Observer {
+        currentTripViewModel.currentTripInfo.observe(this, Observer {
             // recordPassenger reads currentTripInfo, so a successful trip-info result must arrive
             // before the first record or the lateinit access throws.
             if (it.status == Status.SUCCESS) currentTripInfo = it.data!!

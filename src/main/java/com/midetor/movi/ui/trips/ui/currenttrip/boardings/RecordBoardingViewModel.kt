@@ -20,9 +20,9 @@ class RecordBoardingViewModel @Inject constructor(private val blPassengerEvents:
      * These fields hold the LiveData objects that blPassengerEvents returns when the view model is
      * built, so values that blPassengerEvents posts to them reach observers here.
      */
-    var recordEventState: SingleLiveEvent<Resource<RecordPassengerEvent>> = blPassengerEvents.getEventRecordState()
-    var syncState: MutableLiveData<Boolean> = blPassengerEvents.getSyncing()
-    var currentPassengersOnBoardingCount: MutableLiveData<Int> = blPassengerEvents.getCurrentPassengersOnBoardingCount()
+    var recordEventState: SingleLiveEvent<Resource<RecordPassengerEvent>> = blPassengerEvents.eventRecordState
+    var syncState: MutableLiveData<Boolean> = blPassengerEvents.syncing
+    var currentPassengersOnBoardingCount: MutableLiveData<Int> = blPassengerEvents.currentPassengersOnBoardingCount
 
     fun handlePassengerRecordEvent(passengerEventRecord: DTOPassengerRecord) {
         blPassengerEvents.handlePassengerEvent(passengerEventRecord)
@@ -36,7 +36,7 @@ class RecordBoardingViewModel @Inject constructor(private val blPassengerEvents:
      * Passes the fragment's connectivity flag on to blPassengerEvents.
      */
     fun setConnectedValue(connected: Boolean) {
-        blPassengerEvents.setConnected(connected)
+        blPassengerEvents.connected = connected
     }
 
     fun getRecordsWithoutAddress(): List<RecordPassengerEvent> {

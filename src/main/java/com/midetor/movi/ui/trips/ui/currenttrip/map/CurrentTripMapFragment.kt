@@ -353,8 +353,8 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
                     // arrive meanwhile cannot show the dialog again.
                     showTransportInMovementWarning = false
                     currentTripViewModel.startTrip(
-                        context!!.getCurrentTripLocationInfo(
-                            lastLocation
+                        getCurrentTripLocationInfo(
+                            context!!, lastLocation
                         )!!
                     )
                 }

@@ -106,7 +106,7 @@ class PointsOfInterestFragment : Fragment(), Injectable {
             pointsOfInterestAdapter.addAll(pointsOfInterest)
         })
 
-        currentTripViewModel.getCurrentTripInfo().observe(this, Observer { status ->
+        currentTripViewModel.currentTripInfo.observe(this, Observer { status ->
             if (status != null && status.status == Status.SUCCESS && status.data != null) {
                 // Safe to force, because data was null-checked in the condition above.
                 val currentActiveTrip = status.data!!

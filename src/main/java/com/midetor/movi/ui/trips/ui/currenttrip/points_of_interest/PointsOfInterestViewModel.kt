@@ -12,7 +12,7 @@ class PointsOfInterestViewModel @Inject constructor(pointsOfInterestRepository: 
      * Fetched once when the ViewModel is created. Every caller, including after a configuration
      * change, gets this same LiveData.
      */
-    private val pointsOfInterest: LiveData<List<PointOfInterest>> = pointsOfInterestRepository.getPointsOfInterest()
+    private val pointsOfInterest: LiveData<List<PointOfInterest>> = pointsOfInterestRepository.pointsOfInterest
 
     fun getPointsOfInterest() : LiveData<List<PointOfInterest>> = pointsOfInterest
 }

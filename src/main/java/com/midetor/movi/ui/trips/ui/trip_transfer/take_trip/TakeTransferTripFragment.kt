@@ -126,7 +126,7 @@ class TakeTransferTripFragment : Fragment(), Injectable {
      * string.
      */
     private fun buildTransferRequest() = DTOTakeTransfer(
-            internalTransportDestinationCode = requireView().findViewById<EditText>(R.id.txtInternalTransportDestination).text.toString(),
-            tripCode = requireView().findViewById<EditText>(R.id.txtTransferCode).text.toString()
+            internalTransportNumber = requireView().findViewById<EditText>(R.id.txtInternalTransportDestination).text.toString(),
+            transferCode = requireView().findViewById<EditText>(R.id.txtTransferCode).text.toString()
     )
 }
