@@ -59,6 +59,8 @@ constructor(
                 val newToken = response.body()?.string()
                 PreferencesUtilities.setCurrentUserToken(application, newToken)
                 // The retry reads the token again from preferences, so it must be stored first.
+                // OkHttp refuses a new request while the 401 response is still open.
+                interceptedResponse.close()
                 chain.proceed(getInterceptedRequest(chain))
             }else{
                 logOut()

@@ -1,0 +1,183 @@
+package com.midetor.movi
+
+import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
+
+/**
+ * The stub server (stubs/server/server.js) on a free port of this machine, started fresh for each
+ * test, with the app pointed at it through the movi.server setting.
+ */
+class StubServer(private val tokenLifetimeSeconds: Int? = null) : ExternalResource() {
+    lateinit var url: String
+    val log = StringBuffer()
+    private lateinit var process: Process
+
+    public override fun before() {
+        val command = mutableListOf("node", System.getProperty("movi.stubServer", "stubs/server/server.js"), "--port", "0")
+        tokenLifetimeSeconds?.let { command += listOf("--token-lifetime", it.toString()) }
+        process = ProcessBuilder(command).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader()
+        val first = output.readLine() ?: error("the stub server did not start")
+        url = "http://127.0.0.1:" + first.removePrefix("listening on ")
+        System.setProperty("movi.server", url)
+        thread(isDaemon = true) { output.forEachLine { log.append(it).append('\n') } }
+    }
+
+    public override fun after() {
+        process.destroy()
+    }
+
+    /** What the server has recorded. */
+    fun state(): JsonObject {
+        val connection = URL("$url/stub/state").openConnection() as HttpURLConnection
+        return connection.inputStream.bufferedReader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+}
+
+/**
+ * Drives the app as a person would: starts MainActivity, types, taps, and reads what the screen
+ * shows, letting the main looper run while the app waits for the server.
+ */
+class Driver {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [millis] of the device's time pass on the main looper (animations, delayed posts). */
+    fun pass(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    /** Runs the main looper until [condition] holds, failing after [seconds]. */
+    fun waitFor(what: String, seconds: Int = 15, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen:\n${screen()}")
+            pass()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets pending work (server answers, database queries) finish. */
+    fun settle(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            pass()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    fun destination(): CharSequence? = activity.findNavController(R.id.host_fragment).currentDestination?.label
+
+    fun destinationId(): Int? = activity.findNavController(R.id.host_fragment).currentDestination?.id
+
+    fun <T : View> view(id: Int): T = dialogView(id) ?: activity.findViewById<T>(id) ?: throw AssertionError("no view ${name(id)}")
+
+    private fun <T : View> dialogView(id: Int): T? = openDialog()?.findViewById(id)
+
+    fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    fun type(id: Int, text: String) {
+        view<TextView>(id).text = text
+        idle()
+    }
+
+    /** The keyboard's action key on a text field. */
+    fun action(id: Int, action: Int) {
+        view<TextView>(id).onEditorAction(action)
+        idle()
+    }
+
+    fun tap(id: Int) {
+        val target = view<View>(id)
+        if (!target.performClick()) throw AssertionError("${name(id)} did not take the tap")
+        idle()
+    }
+
+    /** Taps the visible button or menu text [label], in a dialog first. */
+    fun tap(label: String) {
+        val roots = listOfNotNull(openDialog()?.window?.decorView, activity.window.decorView)
+        val target = roots.firstNotNullOfOrNull { root -> visible(root).firstOrNull { (it as? TextView)?.text?.toString() == label } }
+            ?: throw AssertionError("nothing to tap labelled '$label'; screen:\n${screen()}")
+        var clickable: View? = target
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: target).performClick()
+        idle()
+    }
+
+    fun shows(label: String): Boolean = screenTexts().any { it == label }
+
+    fun screenTexts(): List<String> {
+        val roots = listOfNotNull(activity.window.decorView, openDialog()?.window?.decorView)
+        return roots.flatMap { visible(it) }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() } +
+            roots.flatMap { visible(it) }.mapNotNull { (it as? com.google.android.material.textfield.TextInputLayout)?.error?.toString() }
+    }
+
+    /** What the screen shows: the destination, then every visible text (dialog last). */
+    fun screen(): String = "[${destination()}]\n" + screenTexts().joinToString("\n") { "  $it" }
+
+    private fun visible(view: View): List<View> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        if (view is androidx.drawerlayout.widget.DrawerLayout) {
+            return listOf(view) + (0 until view.childCount).map { view.getChildAt(it) }
+                .filter { it.id != R.id.nav_view || view.isDrawerOpen(it) }.flatMap { visible(it) }
+        }
+        return listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { visible(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun name(id: Int) = activity.resources.getResourceEntryName(id)
+
+    fun logIn(username: String = "driver1", password: String = "Secret1") {
+        type(R.id.txtUsernameInput, username)
+        type(R.id.txtPassword, password)
+        tap(R.id.btnLogin)
+        waitFor("Home") { destinationId() == R.id.homeFragment }
+    }
+
+    companion object {
+        /** Switches the device's network, as ConnectivityManager reports it. */
+        fun network(connected: Boolean) {
+            val manager = RuntimeEnvironment.getApplication()
+                .getSystemService(ConnectivityManager::class.java)
+            shadowOf(manager).setActiveNetworkInfo(if (connected)
+                ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
+            else null)
+        }
+
+        /** Feeds one fix to the device's GPS provider. */
+        fun fix(latitude: Double, longitude: Double, speed: Float = 0f, bearing: Float = 0f) {
+            val manager = RuntimeEnvironment.getApplication()
+                .getSystemService(LocationManager::class.java)
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                this.speed = speed
+                this.bearing = bearing
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        }
+    }
+}
