@@ -36,12 +36,17 @@ const fmt = d => d == null ? null :
 const parse = s => s == null ? null : new Date(s);
 const minutes = m => m * 60000;
 const transportById = id => data.transports.find(t => t.transportId === id);
+const NO_ROUTE = { routeId: null, name: null, duration: null, points: [], pointsOfInterest: [] };
 const routeById = id => data.routes.find(r => r.routeId === id);
+const routeOf = t => routeById(t.routeId) || NO_ROUTE;
 const subAccountById = id => data.subAccounts.find(s => s.subAccountId === id);
 const driverById = id => drivers.find(d => d.driverId === id);
 const fullName = d => `${d.firstName} ${d.firstLastName} ${d.secondLastName}`;
 const currentTripOf = driverId => trips.find(t => t.driverId === driverId && !t.endDate && !t.canceled);
 const position = ([latitude, longitude]) => ({ latitude, longitude });
+// Trip modes come as "1".."3" in JSON and by enum name in query strings.
+const MODES = { BOARDINGS: '1', LEAVINGS: '2', FREE: '3' };
+const mode = m => m == null || m === '' ? null : MODES[m] || String(m);
 
 function distanceKm(points) {
   let km = 0;
@@ -87,17 +92,17 @@ function newTrip(driverId, transportId, subAccountId, routeId, tripMode, extraTr
 
 // ---------- JSON shapes the app reads ----------
 function activeTripJson(t) {
-  const transport = transportById(t.transportId), route = routeById(t.routeId), sub = subAccountById(t.subAccountId);
+  const transport = transportById(t.transportId), route = routeOf(t), sub = subAccountById(t.subAccountId);
   return { tripId: t.tripId, tripNumber: t.tripNumber, transportId: t.transportId, createdAt: fmt(t.createdAt),
-    startDate: fmt(t.startDate), endDate: fmt(t.endDate), routeId: t.routeId, routeName: route ? route.name : null,
+    startDate: fmt(t.startDate), endDate: fmt(t.endDate), routeId: t.routeId || 0, routeName: route.name,
     startedLocationInfo: t.startLocation || { location: { latitude: 0, longitude: 0 }, address: null, batteryLevel: 0 },
     transportNumber: transport.transportNumber, tripMode: t.tripMode, subAccountId: t.subAccountId,
-    accountId: sub.accountId, subAccountName: sub.name, routeDuration: route ? route.duration : null,
+    accountId: sub.accountId, subAccountName: sub.name, routeDuration: route.duration,
     requestTransferCode: t.requestTransferCode };
 }
 
 function tripJson(t) {
-  const transport = transportById(t.transportId), route = routeById(t.routeId), sub = subAccountById(t.subAccountId);
+  const transport = transportById(t.transportId), route = routeOf(t), sub = subAccountById(t.subAccountId);
   const path = pulses.filter(p => p.tripId === t.tripId);
   const km = distanceKm(path);
   const durationMinutes = t.startDate && t.endDate ? Math.round((t.endDate - t.startDate) / 60000) : null;
@@ -106,8 +111,8 @@ function tripJson(t) {
     accountId: sub.accountId, transport: transport.transportNumber, transportInternalNumber: transport.internalNumber,
     createdAt: fmt(t.createdAt), startDate: fmt(t.startDate), endDate: fmt(t.endDate),
     startAddress: t.startLocation ? t.startLocation.address : '', endAddress: t.endLocation ? t.endLocation.address : '',
-    distance: km * 1000, mode: t.tripMode, distanceKM: km, routeId: t.routeId, routeName: route.name,
-    routeDuration: route.duration, duration: durationMinutes == null ? '' : `${Math.floor(durationMinutes / 60)}:${pad(durationMinutes % 60)}`,
+    distance: km * 1000, mode: t.tripMode, distanceKM: km, routeId: t.routeId || 0, routeName: route.name || '',
+    routeDuration: route.duration || 0, duration: durationMinutes == null ? '' : `${Math.floor(durationMinutes / 60)}:${pad(durationMinutes % 60)}`,
     durationInMinutes: durationMinutes, boardingsCount: tripEvents.filter(e => e.eventType === '0').length,
     leavingsCount: tripEvents.filter(e => e.eventType === '1').length, transportCapacity: transport.capacity,
     subAccount: sub.name, extraTrip: t.extraTrip };
@@ -117,7 +122,7 @@ const eventJson = e => { const { tripId, ...rest } = e; return { ...rest, eventD
 
 // The trip's points of interest, scheduled from its start (or creation) along the route.
 function pointsOfInterestJson(t) {
-  const route = routeById(t.routeId);
+  const route = routeOf(t);
   const tripChecks = checks.get(t.tripId) || new Map();
   let at = (t.startDate || t.createdAt).getTime();
   return route.pointsOfInterest.map(p => {
@@ -208,22 +213,24 @@ on('GET', 'StartTripSources/SubAccounts', true, (d, b, q) => data.subAccounts
   .map(s => ({ subAccountId: s.subAccountId, name: s.name, key: s.key })));
 on('GET', 'StartTripSources/Routes', true, (d, b, q) => {
   const transportId = q.get('transportId');
-  return data.routes.filter(r => r.subAccountId === Number(q.get('subAccountId')) && r.tripMode === q.get('tripMode') &&
+  return data.routes.filter(r => r.subAccountId === Number(q.get('subAccountId')) && r.tripMode === mode(q.get('tripMode')) &&
     (transportId == null || transportId === '' || r.transportIds.includes(Number(transportId))))
     .map(r => ({ routeId: r.routeId, subAccountId: r.subAccountId, key: r.key, name: r.name }));
 });
 on('GET', 'StartTripSources/TripMode/{subAccountId}', true, (d, b, q, m) => {
-  const sub = subAccountById(Number(m[1]));
-  return sub ? sub.defaultTripMode : fail(404, 'Sub-account not found');
+  const sub = subAccountById(Number(m[1])) || fail(404, 'Sub-account not found');
+  return sub.defaultTripMode == null ? { status: 204 } : sub.defaultTripMode;
 });
 
 on('POST', 'tripTracking/create', true, (driver, body) => {
   if (currentTripOf(driver.driverId)) fail(400, 'There is already a current trip');
-  const route = routeById(body.routeId);
-  if (!transportById(body.transportId) || !subAccountById(body.subAccountId) || !route ||
-      route.subAccountId !== body.subAccountId || route.tripMode !== String(body.tripMode)) fail(400, 'Invalid trip data');
+  const route = body.routeId == null ? null : routeById(body.routeId);
+  if (!transportById(body.transportId) || !subAccountById(body.subAccountId) || !mode(body.tripMode) ||
+      (body.routeId != null && (!route || route.subAccountId !== body.subAccountId || route.tripMode !== mode(body.tripMode)))) {
+    fail(400, 'Invalid trip data');
+  }
   return activeTripJson(newTrip(driver.driverId, body.transportId, body.subAccountId, body.routeId,
-    String(body.tripMode), body.extraTrip === true, new Date()));
+    mode(body.tripMode), body.extraTrip === true, new Date()));
 });
 on('GET', 'trips/CurrentActiveTrip', true, driver => {
   const t = currentTripOf(driver.driverId);
@@ -279,9 +286,9 @@ on('POST', 'tripTransfersTake/Take', true, (driver, body) => {
 });
 on('GET', 'trips/MyTrips', true, (driver, b, q) => {
   const page = Number(q.get('page')), size = Number(q.get('pageSize'));
-  const mode = q.get('tripMode'), onlyExtra = q.get('onlyExtraTrips') === 'true';
+  const tripMode = mode(q.get('tripMode')), onlyExtra = q.get('onlyExtraTrips') === 'true';
   return trips.filter(t => t.driverId === driver.driverId && t.endDate && !t.canceled &&
-      (!mode || t.tripMode === mode) && (!onlyExtra || t.extraTrip))
+      (!tripMode || t.tripMode === tripMode) && (!onlyExtra || t.extraTrip))
     .sort((a, c) => c.createdAt - a.createdAt).slice((page - 1) * size, page * size).map(tripJson);
 });
 on('GET', 'trips/{tripId}/path', true, (d, b, q, m) =>
@@ -309,7 +316,7 @@ on('POST', 'trips/syncPulses', true, (driver, body) => {
 });
 
 on('GET', 'currentTrip/routePoints', true, driver => {
-  const t = needTrip(driver), route = routeById(t.routeId);
+  const t = needTrip(driver), route = routeOf(t);
   return route.points.map((p, i) => {
     const poi = route.pointsOfInterest.find(x => x.pointIndex === i);
     return { routeId: route.routeId, position: position(p), routePointId: route.routeId * 100 + i,

@@ -1,6 +1,12 @@
 package com.midetor.movi
 
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.os.IBinder
+import com.midetor.movi.services.locationupdates.LocationUpdateService
+import com.midetor.movi.services.locationupdates.geofences.GeofenceTransitionService
+import com.midetor.movi.ui.trips.ui.currenttrip.map.route.end_of_route.EndOfTripGeofenceIntent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -58,12 +64,63 @@ class StubServer(private val tokenLifetimeSeconds: Int? = null) : ExternalResour
  * shows, letting the main looper run while the app waits for the server.
  */
 class Driver {
+    init {
+        // Robolectric's media player plays nothing and knows no file until told: every sound lasts 0.2 s.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+    }
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    /**
+     * Robolectric records bindService and startService but runs no service: this does that host
+     * part as Android would. The location service is bound by the Current trip screen (created and
+     * bound when the first binding comes, then started by its own startService); the geofence
+     * intent services run each intent their PendingIntents start.
+     */
+    private val locationService = Robolectric.buildService(LocationUpdateService::class.java,
+        Intent(application, LocationUpdateService::class.java))
+    private var locationServiceBound = false
+
+    init {
+        val binder = LocationUpdateService::class.java.getDeclaredField("binder").apply { isAccessible = true }
+        shadowOf(application).setComponentNameAndServiceForBindService(
+            ComponentName(application, LocationUpdateService::class.java), binder.get(locationService.get()) as IBinder)
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    val locationUpdateService: LocationUpdateService get() = locationService.get()
+
+    private fun runServices() {
+        val host = shadowOf(application)
+        if (!locationServiceBound && host.boundServiceConnections.isNotEmpty()) {
+            locationServiceBound = true
+            locationService.create()
+            locationService.get().onBind(Intent(application, LocationUpdateService::class.java))
+        }
+        while (true) {
+            val started = host.nextStartedService ?: break
+            when (started.component?.className) {
+                LocationUpdateService::class.java.name -> if (locationServiceBound) locationService.startCommand(0, 1)
+                GeofenceTransitionService::class.java.name ->
+                    Robolectric.buildIntentService(GeofenceTransitionService::class.java, started).create().handleIntent().destroy()
+                EndOfTripGeofenceIntent::class.java.name ->
+                    Robolectric.buildIntentService(EndOfTripGeofenceIntent::class.java, started).create().handleIntent().destroy()
+            }
+        }
+    }
+
+    fun idle() {
+        runServices()
+        shadowOf(Looper.getMainLooper()).idle()
+        runServices()
+    }
 
     /** Lets [millis] of the device's time pass on the main looper (animations, delayed posts). */
-    fun pass(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    fun pass(millis: Long = 20) {
+        runServices()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    }
 
     /** Runs the main looper until [condition] holds, failing after [seconds]. */
     fun waitFor(what: String, seconds: Int = 15, condition: () -> Boolean) {
@@ -110,9 +167,20 @@ class Driver {
         idle()
     }
 
+    /** Picks [label] from the drop-down list of the text field [id]. */
+    fun pick(id: Int, label: String) {
+        val field = view<android.widget.AutoCompleteTextView>(id)
+        val position = (0 until field.adapter.count).firstOrNull { field.adapter.getItem(it).toString() == label }
+            ?: throw AssertionError("${name(id)} offers no '$label'")
+        field.setText(field.adapter.getItem(position).toString(), false)
+        field.onItemClickListener?.onItemClick(null, null, position, field.adapter.getItemId(position))
+        idle()
+    }
+
     fun tap(id: Int) {
         val target = view<View>(id)
-        if (!target.performClick()) throw AssertionError("${name(id)} did not take the tap")
+        if (!target.isEnabled || !target.isShown) throw AssertionError("${name(id)} can't be tapped; screen:\n${screen()}")
+        target.performClick()
         idle()
     }
 
@@ -131,7 +199,9 @@ class Driver {
 
     fun screenTexts(): List<String> {
         val roots = listOfNotNull(activity.window.decorView, openDialog()?.window?.decorView)
-        return roots.flatMap { visible(it) }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() } +
+        return roots.flatMap { visible(it) }.mapNotNull { view ->
+            (view as? TextView)?.text?.toString()?.let { if (view is android.widget.CompoundButton && view.isChecked) "[x] $it" else it }
+        }.filter { it.isNotBlank() } +
             roots.flatMap { visible(it) }.mapNotNull { (it as? com.google.android.material.textfield.TextInputLayout)?.error?.toString() }
     }
 

@@ -17,7 +17,7 @@ import java.io.File
  * MainActivity under Robolectric. It runs the commands of the file named by movi.script, one a
  * line, printing the screen after each, and saves a screenshot of the window under target/:
  *
- *   type ID TEXT | tap ID | tap-text LABEL | enter ID | done ID | drawer | back | dismiss
+ *   type ID TEXT | tap ID | tap-text LABEL | pick ID LABEL | enter ID | done ID | drawer | back | dismiss
  *   wait SECONDS | fix LATITUDE LONGITUDE [SPEED] | network on|off | server | restart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +39,7 @@ class StartApp {
             when (words[0]) {
                 "type" -> app.type(id(), words.getOrElse(2) { "" })
                 "tap" -> app.tap(id())
+                "pick" -> app.pick(id(), words[2])
                 "tap-text" -> app.tap(line.substringAfter(" "))
                 "enter" -> app.action(id(), EditorInfo.IME_ACTION_SEND)
                 "done" -> app.action(id(), EditorInfo.IME_ACTION_DONE)
@@ -48,7 +49,13 @@ class StartApp {
                 "wait" -> Thread.sleep((words[1].toDouble() * 1000).toLong())
                 "fix" -> Driver.fix(words[1].toDouble(), words[2].split(" ")[0].toDouble(), words[2].split(" ").getOrNull(1)?.toFloat() ?: 0f)
                 "network" -> Driver.network(words[1] == "on")
-                "server" -> println(server.state())
+                "server" -> server.state().let { state ->
+                    // the trips still going, and the latest of what the app sent
+                    state.getAsJsonArray("trips").filter { it.asJsonObject["endDate"].isJsonNull }.forEach { println("trip: $it") }
+                    listOf("pulses", "events", "checks", "hub").forEach { key ->
+                        state.getAsJsonArray(key).toList().takeLast(5).forEach { println("$key: $it") }
+                    }
+                }
                 "restart" -> app = Driver()
                 else -> println("unknown command: $line")
             }
