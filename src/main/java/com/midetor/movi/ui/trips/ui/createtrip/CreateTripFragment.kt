@@ -493,11 +493,10 @@ class CreateTripFragment : Fragment(), Injectable {
 
     private fun disableEditableRoutes(){
         val cmpRoutes: AutoCompleteTextView = requireView().findViewById(R.id.cmpRoutes)
-        // The original key listener is kept in the tag so editing can be restored later
-        cmpRoutes.tag = cmpRoutes.keyListener
-        // The current key listener is stored in the tag so that unchecking the filter box can
-        // restore editing. This call is made once during setup, before any restore, so the tag
-        // holds the listener the view started with.
+        // The original key listener is kept in the tag so editing can be restored later. Ticking
+        // the filter box calls this again while editing is off, so a null listener must not
+        // replace the one kept.
+        cmpRoutes.keyListener?.let { cmpRoutes.tag = it }
         cmpRoutes.keyListener = null
     }
 

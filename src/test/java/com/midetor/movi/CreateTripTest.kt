@@ -1,0 +1,152 @@
+package com.midetor.movi
+
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.room.Room
+import com.google.android.material.navigation.NavigationView
+import com.midetor.movi.db.AppDatabase
+import com.midetor.movi.dtos.shared.DTOPointPosition
+import com.midetor.movi.model.RecordPassengerEvent
+import com.midetor.movi.model.enums.BoardingEventType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Date
+
+/** Jobs 6-9: Home, the drawer menu by trip state, creating a trip and an extra trip. */
+@RunWith(RobolectricTestRunner::class)
+class CreateTripTest {
+    @get:Rule
+    val server = StubServer()
+
+    private fun drawerItems(app: Driver): List<String> {
+        val menu = app.view<NavigationView>(R.id.nav_view).menu
+        return (0 until menu.size()).map { menu.getItem(it).title.toString() }
+    }
+
+    private fun visible(app: Driver, id: Int) = app.view<View>(id).visibility == View.VISIBLE
+
+    /** Home -> new trip (or extra trip) -> transport 100 -> North Plant, its routes -> confirm. */
+    private fun createTrip(app: Driver, button: Int) {
+        app.tap(button)
+        app.type(R.id.txtInternalNumber, "100")
+        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.waitFor("the transport") { app.text(R.id.txtPlateNumber) == "ABC-123" }
+        app.pick(R.id.cmpSubAccounts, "North Plant")
+        app.waitFor("the routes") { app.text(R.id.cmpRoutes) == "North morning" }
+        app.tap(R.id.btnCreateTrip)
+        app.tap("Yes")
+        app.waitFor("the current trip") { app.shows("Trip TR-0014") }
+    }
+
+    @Test
+    fun createATripFromHome() {
+        val app = Driver()
+        app.logIn()
+        app.waitFor("Home's buttons") { visible(app, R.id.btnNewTrip) }
+        assertTrue(visible(app, R.id.btnNewExtraTrip) && visible(app, R.id.btnTakeTransferTrip))
+        assertFalse(visible(app, R.id.btnCurrentTrip))
+        assertTrue(app.shows("Invalid app version"))
+        assertEquals(listOf("Home", "New trip", "Take transfer", "My trips", "Change my password"), drawerItems(app))
+
+        createTrip(app, R.id.btnNewTrip)
+        val trip = server.state()["trips"].asJsonArray.last().asJsonObject
+        assertEquals(1, trip["routeId"].asInt)
+        assertEquals("1", trip["tripMode"].asString)
+        assertFalse(trip["extraTrip"].asBoolean)
+        assertEquals(listOf("Home", "Current trip", "My trips", "Change my password"), drawerItems(app))
+
+        app.activity.onBackPressed()
+        app.waitFor("Home with the trip") { app.destinationId() == R.id.homeFragment && visible(app, R.id.btnCurrentTrip) }
+        assertFalse(visible(app, R.id.btnNewTrip) || visible(app, R.id.btnNewExtraTrip) || visible(app, R.id.btnTakeTransferTrip))
+    }
+
+    @Test
+    fun createAnExtraTrip() {
+        val app = Driver()
+        app.logIn()
+        app.waitFor("Home's buttons") { visible(app, R.id.btnNewExtraTrip) }
+        app.tap(R.id.btnNewExtraTrip)
+        assertTrue(app.shows("New extra trip"))
+        app.activity.onBackPressed()
+        app.idle()
+        createTrip(app, R.id.btnNewExtraTrip)
+        assertTrue(server.state()["trips"].asJsonArray.last().asJsonObject["extraTrip"].asBoolean)
+    }
+
+    @Test
+    fun drawerItemsOpenTheirScreens() {
+        val app = Driver()
+        app.logIn()
+        app.waitFor("the drawer menu") { drawerItems(app).contains("New trip") }
+        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
+        app.idle()
+        app.tap("My trips")
+        app.waitFor("My trips") { app.destinationId() == R.id.myTripsFragment }
+        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
+        app.idle()
+        app.tap("New trip")
+        app.waitFor("New trip") { app.destinationId() == R.id.createTripFragment }
+    }
+
+    @Test
+    fun createTripRefusesWhatIsMissingOrUnknown() {
+        val app = Driver()
+        app.logIn()
+        app.waitFor("Home's buttons") { visible(app, R.id.btnNewTrip) }
+        app.tap(R.id.btnNewTrip)
+
+        app.type(R.id.txtInternalNumber, "999")
+        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.waitFor("transport not found") { app.shows("Transport not found") }
+
+        app.type(R.id.txtInternalNumber, "200")
+        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.waitFor("the transport") { app.text(R.id.txtTransportNumber) == "T-200" }
+        app.tap(R.id.btnCreateTrip)
+        app.tap("Yes")
+        assertTrue(app.shows("Invalid sub-account"))
+
+        // Workshop has no default trip mode.
+        app.waitFor("the sub-accounts") { app.view<android.widget.AutoCompleteTextView>(R.id.cmpSubAccounts).adapter?.count == 2 }
+        app.pick(R.id.cmpSubAccounts, "Workshop")
+        app.settle()
+        app.tap(R.id.btnCreateTrip)
+        app.tap("Yes")
+        app.waitFor("the mode error") { app.shows("Trip mode is required") }
+        app.openDialog()!!.dismiss()
+
+        app.pick(R.id.cmpSubAccounts, "North Plant")
+        app.waitFor("all of North Plant's boarding routes") { app.view<android.widget.AutoCompleteTextView>(R.id.cmpRoutes).adapter?.count == 3 }
+        app.tap(R.id.chcFilterRoutes)
+        app.waitFor("only transport 200's routes") { app.view<android.widget.AutoCompleteTextView>(R.id.cmpRoutes).adapter?.count == 2 }
+        assertEquals("North evening", app.text(R.id.cmpRoutes))
+        app.tap(R.id.chcFilterRoutes)
+        app.settle()
+        app.type(R.id.cmpRoutes, "Nowhere")
+        app.tap(R.id.btnCreateTrip)
+        app.tap("Yes")
+        assertTrue(app.shows("Invalid route"))
+        assertEquals(13, server.state()["trips"].asJsonArray.size())
+    }
+
+    @Test
+    fun creatingATripClearsTheLocalDataOfTheLastOne() {
+        val app = Driver()
+        app.logIn()
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db")
+            .allowMainThreadQueries().build()
+        db.passengerRecordEventsDao().insertPassengerRecordEvent(
+            RecordPassengerEvent(Date(), "P9", BoardingEventType.BOARDING, DTOPointPosition(1.0, 2.0), "old"))
+        app.waitFor("Home's buttons") { visible(app, R.id.btnNewTrip) }
+        createTrip(app, R.id.btnNewTrip)
+        assertEquals(0, db.passengerRecordEventsDao().getEventsNotSync().size)
+    }
+}
