@@ -33,19 +33,6 @@ class CreateTripTest {
 
     private fun visible(app: Driver, id: Int) = app.view<View>(id).visibility == View.VISIBLE
 
-    /** Home -> new trip (or extra trip) -> transport 100 -> North Plant, its routes -> confirm. */
-    private fun createTrip(app: Driver, button: Int) {
-        app.tap(button)
-        app.type(R.id.txtInternalNumber, "100")
-        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
-        app.waitFor("the transport") { app.text(R.id.txtPlateNumber) == "ABC-123" }
-        app.pick(R.id.cmpSubAccounts, "North Plant")
-        app.waitFor("the routes") { app.text(R.id.cmpRoutes) == "North morning" }
-        app.tap(R.id.btnCreateTrip)
-        app.tap("Yes")
-        app.waitFor("the current trip") { app.shows("Trip TR-0014") }
-    }
-
     @Test
     fun createATripFromHome() {
         val app = Driver()
@@ -56,7 +43,8 @@ class CreateTripTest {
         assertTrue(app.shows("Invalid app version"))
         assertEquals(listOf("Home", "New trip", "Take transfer", "My trips", "Change my password"), drawerItems(app))
 
-        createTrip(app, R.id.btnNewTrip)
+        app.createTrip()
+        assertTrue(app.shows("Trip TR-0014"))
         val trip = server.state()["trips"].asJsonArray.last().asJsonObject
         assertEquals(1, trip["routeId"].asInt)
         assertEquals("1", trip["tripMode"].asString)
@@ -77,7 +65,7 @@ class CreateTripTest {
         assertTrue(app.shows("New extra trip"))
         app.activity.onBackPressed()
         app.idle()
-        createTrip(app, R.id.btnNewExtraTrip)
+        app.createTrip(R.id.btnNewExtraTrip)
         assertTrue(server.state()["trips"].asJsonArray.last().asJsonObject["extraTrip"].asBoolean)
     }
 
@@ -145,8 +133,7 @@ class CreateTripTest {
             .allowMainThreadQueries().build()
         db.passengerRecordEventsDao().insertPassengerRecordEvent(
             RecordPassengerEvent(Date(), "P9", BoardingEventType.BOARDING, DTOPointPosition(1.0, 2.0), "old"))
-        app.waitFor("Home's buttons") { visible(app, R.id.btnNewTrip) }
-        createTrip(app, R.id.btnNewTrip)
+        app.createTrip()
         assertEquals(0, db.passengerRecordEventsDao().getEventsNotSync().size)
     }
 }

@@ -226,6 +226,31 @@ class Driver {
         waitFor("Home") { destinationId() == R.id.homeFragment }
     }
 
+    /** Taps the toolbar's menu item [id]. */
+    fun menu(id: Int) {
+        val toolbar = activity.getToolbar()
+        val item = toolbar.menu.findItem(id)
+        if (item == null || !item.isVisible) throw AssertionError("no menu item ${name(id)}; screen:\n${screen()}")
+        toolbar.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    fun menuShows(id: Int) = activity.getToolbar().menu.findItem(id)?.isVisible == true
+
+    /** Home -> new trip (or extra trip) -> transport [internalNumber] -> [subAccount] and its first route -> confirm. */
+    fun createTrip(button: Int = R.id.btnNewTrip, internalNumber: String = "100", subAccount: String = "North Plant") {
+        waitFor("Home's buttons") { view<View>(button).visibility == View.VISIBLE }
+        tap(button)
+        type(R.id.txtInternalNumber, internalNumber)
+        action(R.id.txtInternalNumber, android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        waitFor("the transport") { text(R.id.txtPlateNumber).isNotEmpty() }
+        pick(R.id.cmpSubAccounts, subAccount)
+        waitFor("the routes") { text(R.id.cmpRoutes).isNotEmpty() }
+        tap(R.id.btnCreateTrip)
+        tap("Yes")
+        waitFor("the current trip") { destinationId() == R.id.currentTripFragment && screenTexts().any { it.startsWith("Trip TR-") } }
+    }
+
     companion object {
         /** Switches the device's network, as ConnectivityManager reports it. */
         fun network(connected: Boolean) {
@@ -234,10 +259,18 @@ class Driver {
             shadowOf(manager).setActiveNetworkInfo(if (connected)
                 ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
             else null)
+            // a device tells the apps listening for it
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !connected))
         }
 
-        /** Feeds one fix to the device's GPS provider. */
+        /** The driver allows the location permission the app asked for. */
+        fun allowLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        /** Feeds one fix to the device's GPS provider, a second of device time after the last. */
         fun fix(latitude: Double, longitude: Double, speed: Float = 0f, bearing: Float = 0f) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val manager = RuntimeEnvironment.getApplication()
                 .getSystemService(LocationManager::class.java)
             shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

@@ -18,7 +18,7 @@ import java.io.File
  * line, printing the screen after each, and saves a screenshot of the window under target/:
  *
  *   type ID TEXT | tap ID | tap-text LABEL | pick ID LABEL | enter ID | done ID | drawer | back | dismiss
- *   wait SECONDS | fix LATITUDE LONGITUDE [SPEED] | network on|off | server | restart
+ *   wait SECONDS | allow | fix LATITUDE LONGITUDE [SPEED] | network on|off | server | restart
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,7 @@ class StartApp {
                 "wait" -> Thread.sleep((words[1].toDouble() * 1000).toLong())
                 "fix" -> Driver.fix(words[1].toDouble(), words[2].split(" ")[0].toDouble(), words[2].split(" ").getOrNull(1)?.toFloat() ?: 0f)
                 "network" -> Driver.network(words[1] == "on")
+                "allow" -> Driver.allowLocation()
                 "server" -> server.state().let { state ->
                     // the trips still going, and the latest of what the app sent
                     state.getAsJsonArray("trips").filter { it.asJsonObject["endDate"].isJsonNull }.forEach { println("trip: $it") }

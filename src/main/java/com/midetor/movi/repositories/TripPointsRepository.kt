@@ -81,7 +81,7 @@ class TripPointsRepository @Inject constructor(
         transportLocation.latitude,
         transportLocation.longitude,
         transportLocation.bearing,
-        transportLocation.bearing,
+        transportLocation.speed,
         sync
     )
 }

@@ -1,0 +1,135 @@
+package com.midetor.movi
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.room.Room
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.JsonObject
+import com.midetor.movi.db.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 10-12: the current trip, location tracking, the current-trip map. */
+@RunWith(RobolectricTestRunner::class)
+class CurrentTripTest {
+    @get:Rule
+    val server = StubServer()
+
+    private lateinit var app: Driver
+
+    @Before
+    fun createATrip() {
+        Driver.allowLocation()
+        app = Driver()
+        app.logIn()
+        app.createTrip()
+    }
+
+    private fun trip(): JsonObject = server.state()["trips"].asJsonArray.last().asJsonObject
+
+    private fun pulses() = server.state()["pulses"].asJsonArray.map { it.asJsonObject }.filter { it["tripId"].asInt == 14 }
+
+    private fun start() {
+        Driver.fix(19.3990, -99.1000)
+        app.settle()
+        app.tap(R.id.btnStartTrip)
+        app.tap("Yes")
+        app.waitFor("the start") { app.shows("Trip started") }
+    }
+
+    private fun map(): GoogleMap {
+        fun find(manager: FragmentManager): SupportMapFragment? = manager.fragments.firstNotNullOfOrNull { f: Fragment ->
+            f as? SupportMapFragment ?: find(f.childFragmentManager)
+        }
+        var map: GoogleMap? = null
+        find(app.activity.supportFragmentManager)!!.getMapAsync { map = it }
+        app.waitFor("the map") { map != null }
+        return map!!
+    }
+
+    @Test
+    fun startTrackAndEndTheTrip() {
+        assertTrue(app.shows("Trip TR-0014") && app.shows("Map") && app.shows("Boardings") && app.shows("Schedule"))
+        assertTrue(app.menuShows(R.id.cancel_trip) && !app.menuShows(R.id.transfer_trip))
+        app.tap(R.id.btnStartTrip)
+        assertTrue(app.shows("The location cannot be found"))
+        app.openDialog()!!.dismiss()
+
+        start()
+        val started = trip()
+        assertEquals(19.399, started["startLocation"].asJsonObject["location"].asJsonObject["latitude"].asDouble, 1e-6)
+        assertTrue(started["startLocation"].asJsonObject.has("batteryLevel"))
+        assertTrue(app.menuShows(R.id.transfer_trip) && !app.menuShows(R.id.cancel_trip))
+
+        Driver.fix(19.4000, -99.1000)
+        app.waitFor("the pulse") { pulses().size == 1 }
+        app.waitFor("the hub") { server.state()["hub"].asJsonArray.size() == 1 }
+        val hub = server.state()["hub"].asJsonArray[0].asJsonObject
+        assertEquals("T-100", hub["transportNumber"].asString)
+        assertEquals(0, hub["currentPassengersCount"].asInt)
+
+        app.tap(R.id.btnEndTrip)
+        app.tap("Yes")
+        app.waitFor("Home") { app.destinationId() == R.id.homeFragment }
+        assertFalse(trip()["endDate"].isJsonNull)
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
+        assertTrue(db.tripPointsDao().getAllTripPoints().isEmpty())
+    }
+
+    @Test
+    fun cancelACreatedTrip() {
+        app.menu(R.id.cancel_trip)
+        app.tap("Yes")
+        app.waitFor("Home") { app.destinationId() == R.id.homeFragment }
+        assertTrue(trip()["canceled"].asBoolean)
+        app.waitFor("the new-trip button") { app.view<View>(R.id.btnNewTrip).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun pulsesAreKeptOfflineAndSyncedWhenTheNetworkReturns() {
+        start()
+        Driver.network(false)
+        Driver.fix(19.4000, -99.1000, speed = 3f)
+        app.settle()
+        assertTrue(pulses().isEmpty())
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
+        assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
+
+        Driver.network(true)
+        app.waitFor("the synced pulse") { pulses().size == 1 }
+        assertEquals(19.4, pulses()[0]["latitude"].asDouble, 1e-6)
+    }
+
+    @Test
+    fun theMapFollowsTheTripAndTheRoutesEndPromptsToEndIt() {
+        val map = map()
+        app.waitFor("the route") { map.polylines.isNotEmpty() }
+        assertEquals(4, map.polylines[0].points.size)
+        assertTrue(map.markers.any { it.title == "Gate A" })
+        assertEquals(View.VISIBLE, app.view<View>(R.id.boardingIconType).visibility)
+
+        start()
+        Driver.fix(19.4100, -99.1000)
+        app.waitFor("the vehicle marker") { map.markers.any { it.icon?.resourceId == R.drawable.bus_top_view_icon } }
+        assertEquals(19.41, map.markers.first { it.icon?.resourceId == R.drawable.bus_top_view_icon }.position.latitude, 1e-6)
+
+        app.tap(R.id.btnSatelliteView)
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.mapType)
+        app.tap(R.id.btnMapView)
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType)
+
+        Driver.fix(19.4150, -99.1000)
+        app.settle(1500)
+        Driver.fix(19.4150, -99.1000)
+        app.waitFor("the end-of-trip prompt") { app.shows("You reached the end of the route. End the trip?") }
+    }
+}
