@@ -67,6 +67,9 @@ class Driver {
     init {
         // Robolectric's media player plays nothing and knows no file until told: every sound lasts 0.2 s.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+        // The connectivity broadcast is sticky on a device: a receiver gets the network's state as it registers.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+            .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
     }
 
     private val application = RuntimeEnvironment.getApplication()
@@ -260,7 +263,7 @@ class Driver {
                 ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
             else null)
             // a device tells the apps listening for it
-            RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+            RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !connected))
         }
 
