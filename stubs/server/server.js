@@ -361,6 +361,7 @@ function send(res, status, body, headers = {}) {
 }
 
 function handleApi(req, res, url, rawBody) {
+  console.log(`${req.method} ${url.pathname}${url.search}`);
   const route = url.pathname.slice('/api/'.length);
   const match = routes.map(r => ({ r, m: r.method === req.method && r.regex.exec(route) })).find(x => x.m);
   if (!match) return send(res, 404, 'No such endpoint');
