@@ -74,12 +74,10 @@ class CreateTripTest {
         val app = Driver()
         app.logIn()
         app.waitFor("the drawer menu") { drawerItems(app).contains("New trip") }
-        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        app.idle()
+        app.openDrawer()
         app.tap("My trips")
         app.waitFor("My trips") { app.destinationId() == R.id.myTripsFragment }
-        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        app.idle()
+        app.openDrawer()
         app.tap("New trip")
         app.waitFor("New trip") { app.destinationId() == R.id.createTripFragment }
     }

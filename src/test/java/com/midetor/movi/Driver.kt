@@ -229,6 +229,12 @@ class Driver {
         waitFor("Home") { destinationId() == R.id.homeFragment }
     }
 
+    /** Swipes the drawer open. */
+    fun openDrawer() {
+        view<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout).openDrawer(android.view.Gravity.START, false)
+        idle()
+    }
+
     /** Taps the toolbar's menu item [id]. */
     fun menu(id: Int) {
         val toolbar = activity.getToolbar()

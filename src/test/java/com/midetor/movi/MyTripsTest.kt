@@ -25,8 +25,7 @@ class MyTripsTest {
     private fun openMyTrips(app: Driver) {
         app.logIn()
         app.waitFor("the drawer menu") { app.activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.size() > 0 }
-        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        app.idle()
+        app.openDrawer()
         app.tap("My trips")
         app.waitFor("My trips") { app.destinationId() == R.id.myTripsFragment }
     }
@@ -59,8 +58,7 @@ class MyTripsTest {
         val app = Driver()
         app.logIn()
         Driver.network(false)
-        app.view<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
-        app.idle()
+        app.openDrawer()
         app.tap("My trips")
         app.waitFor("the error") { app.view<View>(R.id.txt_error).visibility == View.VISIBLE }
         Driver.network(true)

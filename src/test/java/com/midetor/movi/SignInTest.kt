@@ -61,6 +61,7 @@ class SignInTest {
     fun logOutFromTheDrawerHeader() {
         val app = Driver()
         app.logIn()
+        app.openDrawer()
         app.tap(R.id.btnLogout)
         app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
         assertNull(PreferencesUtilities.getCurrentUserToken(context))
@@ -72,7 +73,7 @@ class SignInTest {
     fun changeMyPasswordShowsTheServersErrorsThenTheNewOneLogsIn() {
         val app = Driver()
         app.logIn()
-        app.activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
+        app.openDrawer()
         app.waitFor("the drawer menu") { app.shows("Change my password") }
         app.tap("Change my password")
         app.waitFor("the password screen") { app.destinationId() == R.id.changeMyPasswordFragment }
@@ -92,6 +93,7 @@ class SignInTest {
         app.waitFor("Home") { app.destinationId() == R.id.homeFragment }
         assertEquals("Better22", server.state()["drivers"].asJsonArray[0].asJsonObject["password"].asString)
 
+        app.openDrawer()
         app.tap(R.id.btnLogout)
         app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
         app.logIn(password = "Better22")
@@ -131,6 +133,7 @@ class SessionUpkeepTest {
         val app = Driver()
         app.logIn()
         Thread.sleep(1500)
+        app.openDrawer()
         app.tap(R.id.btnLogout)
         app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
         // The logout went through with a refreshed token: the server ended that session.
@@ -143,6 +146,7 @@ class SessionUpkeepTest {
         app.logIn()
         PreferencesUtilities.setRefreshToken(context, "not-the-refresh-token")
         Thread.sleep(1500)
+        app.openDrawer()
         app.tap(R.id.btnLogout)
         app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
         assertNull(PreferencesUtilities.getCurrentUserToken(context))

@@ -43,7 +43,7 @@ class StartApp {
                 "tap-text" -> app.tap(line.substringAfter(" "))
                 "enter" -> app.action(id(), EditorInfo.IME_ACTION_SEND)
                 "done" -> app.action(id(), EditorInfo.IME_ACTION_DONE)
-                "drawer" -> app.activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START, false)
+                "drawer" -> app.openDrawer()
                 "back" -> app.activity.onBackPressed()
                 "dismiss" -> app.openDialog()?.dismiss()
                 "wait" -> Thread.sleep((words[1].toDouble() * 1000).toLong())

@@ -1,0 +1,76 @@
+package com.midetor.movi
+
+import android.view.inputmethod.EditorInfo
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 17-18: putting a trip up for transfer, and taking a transferred trip. */
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+    @get:Rule
+    val server = StubServer()
+
+    private fun trip(): JsonObject = server.state()["trips"].asJsonArray.last().asJsonObject
+
+    /** driver1 starts a trip and puts it up for transfer: the Transfer screen shows the code. */
+    private fun transfer(): Driver {
+        Driver.allowLocation()
+        val app = Driver()
+        app.logIn()
+        app.createTrip()
+        Driver.fix(19.3990, -99.1000)
+        app.settle()
+        app.tap(R.id.btnStartTrip)
+        app.tap("Yes")
+        app.waitFor("the start") { app.menuShows(R.id.transfer_trip) }
+        app.menu(R.id.transfer_trip)
+        app.tap("Yes")
+        app.waitFor("the Transfer screen") { app.destinationId() == R.id.transferTripFragment && app.text(R.id.txtTransferCode).isNotEmpty() }
+        assertEquals(trip()["requestTransferCode"].asString, app.text(R.id.txtTransferCode))
+        return app
+    }
+
+    @Test
+    fun cancelATransfer() {
+        val app = transfer()
+        app.tap(R.id.btnCancelTransferTrip)
+        app.tap("OK")
+        app.waitFor("the cancelation") { app.shows("Transfer cancelled") }
+        assertTrue(trip()["requestTransferCode"].isJsonNull)
+    }
+
+    @Test
+    fun anotherDriverTakesTheTrip() {
+        val app = transfer()
+        val code = app.text(R.id.txtTransferCode)
+        app.openDrawer()
+        app.tap(R.id.btnLogout)
+        app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
+        app.logIn("driver2", "Secret2")
+        app.waitFor("Home's buttons") { app.view<android.view.View>(R.id.btnTakeTransferTrip).isShown }
+        app.tap(R.id.btnTakeTransferTrip)
+
+        app.type(R.id.txtTransferCode, "NOPE00")
+        app.action(R.id.txtTransferCode, EditorInfo.IME_ACTION_DONE)
+        app.waitFor("trip not found") { app.shows("Trip not found") }
+
+        app.type(R.id.txtTransferCode, code)
+        app.action(R.id.txtTransferCode, EditorInfo.IME_ACTION_DONE)
+        app.waitFor("the trip") { app.text(R.id.txtTripNumber) == "TR-0014" }
+        assertEquals("T-100", app.text(R.id.txtTransportNumber))
+        assertEquals("Ana Lopez Ruiz", app.text(R.id.txtDriverName))
+        app.type(R.id.txtInternalTransportDestination, "200")
+        app.tap(R.id.btnTakeTrip)
+        app.waitFor("Home with the trip") { app.destinationId() == R.id.homeFragment && app.view<android.view.View>(R.id.btnCurrentTrip).isShown }
+        assertTrue(app.shows("Trip taken"))
+        assertEquals(2, trip()["driverId"].asInt)
+        assertEquals(2, trip()["transportId"].asInt)
+        assertTrue(server.log.contains("GET /api/passengerBoardings/currentTrip"))
+        assertTrue(server.log.contains("GET /api/currentTrip/pointsOfInterest"))
+    }
+}
