@@ -124,6 +124,15 @@ class CreateTripTest {
     }
 
     @Test
+    fun offlineHomeShowsTheTripStoredOnTheDevice() {
+        Driver().apply { logIn(); createTrip() }
+        Driver.network(false)
+        val restarted = Driver()
+        restarted.waitFor("the stored trip") { visible(restarted, R.id.btnCurrentTrip) }
+        assertFalse(visible(restarted, R.id.btnNewTrip))
+    }
+
+    @Test
     fun creatingATripClearsTheLocalDataOfTheLastOne() {
         val app = Driver()
         app.logIn()

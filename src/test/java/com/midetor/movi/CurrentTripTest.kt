@@ -86,6 +86,17 @@ class CurrentTripTest {
     }
 
     @Test
+    fun losingTheLocationShowsOnTheScreenAndBlocksTheTrip() {
+        Driver.fix(19.3990, -99.1000)
+        app.settle()
+        assertEquals(View.GONE, app.view<View>(R.id.lblLocationNotAvailable).visibility)
+        val gps = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        app.waitFor("the location warning") { app.shows("Location not available") }
+        assertFalse(app.view<View>(R.id.btnStartTrip).isEnabled)
+    }
+
+    @Test
     fun cancelACreatedTrip() {
         app.menu(R.id.cancel_trip)
         app.tap("Yes")
