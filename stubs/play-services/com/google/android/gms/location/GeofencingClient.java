@@ -65,7 +65,14 @@ public class GeofencingClient {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, Looper.getMainLooper());
             }
             for (Geofence geofence : request.geofences) {
-                registered.put(geofence.requestId, new Registered(geofence, pendingIntent, request.initialTrigger));
+                Registered added = new Registered(geofence, pendingIntent, request.initialTrigger);
+                Registered same = registered.get(geofence.requestId);
+                // the same fence added again keeps watching from where it was
+                if (same != null && same.geofence.latitude == geofence.latitude
+                        && same.geofence.longitude == geofence.longitude && same.geofence.radius == geofence.radius) {
+                    added.inside = same.inside;
+                }
+                registered.put(geofence.requestId, added);
             }
         }
         Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
