@@ -96,6 +96,11 @@ class CreateTripTest {
         app.type(R.id.txtInternalNumber, "200")
         app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
         app.waitFor("the transport") { app.text(R.id.txtTransportNumber) == "T-200" }
+        app.view<View>(R.id.txtInternalNumberLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        app.waitFor("the transport cleared") { app.text(R.id.txtTransportNumber).isEmpty() && app.text(R.id.txtPlateNumber).isEmpty() }
+        app.type(R.id.txtInternalNumber, "200")
+        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.waitFor("the transport again") { app.text(R.id.txtTransportNumber) == "T-200" }
         app.tap(R.id.btnCreateTrip)
         app.tap("Yes")
         assertTrue(app.shows("Invalid sub-account"))

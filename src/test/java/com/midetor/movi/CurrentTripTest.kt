@@ -81,6 +81,7 @@ class CurrentTripTest {
         app.tap("Yes")
         app.waitFor("Home") { app.destinationId() == R.id.homeFragment }
         assertFalse(trip()["endDate"].isJsonNull)
+        app.waitFor("the hub closed") { server.state()["hubConnections"].asInt == 0 }
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
         assertTrue(db.tripPointsDao().getAllTripPoints().isEmpty())
     }
