@@ -14,6 +14,7 @@ import com.midetor.movi.model.enums.TripMode
 import com.midetor.movi.model.enums.TripStatus
 import com.midetor.movi.repositories.TripPointsRepository
 import com.midetor.movi.services.locationupdates.pulse_sender.PulseSender
+import com.midetor.movi.services.locationupdates.pulse_sender.TurningChecker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +65,15 @@ class RulesTest {
         // 550 m on, but within 10 s of the last pulse
         fix(19.405, speed = 40)
         assertEquals(1, stored.size)
+    }
+
+    @Test
+    fun turningIsABearingOver40DegreesFromTheReferenceTakenAtMostEvery3Seconds() {
+        val checker = TurningChecker()
+        fun at(latitude: Double, longitude: Double) = Location("gps").apply { this.latitude = latitude; this.longitude = longitude }
+        assertEquals(false, checker.transportIsTurning(at(19.400, -99.100)))
+        // seen from 19.401 the reference lies south (180 degrees), from 19.399 north (0 degrees)
+        assertEquals(true, checker.transportIsTurning(at(19.401, -99.100)))
+        assertEquals(false, checker.transportIsTurning(at(19.399, -99.100)))
     }
 }
