@@ -1,9 +1,7 @@
 package com.midetor.movi
 
-import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.room.Room
 import com.google.android.material.navigation.NavigationView
 import com.midetor.movi.db.AppDatabase

@@ -1,8 +1,6 @@
 package com.midetor.movi
 
-import android.view.Gravity
 import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment

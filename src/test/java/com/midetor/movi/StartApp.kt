@@ -2,9 +2,7 @@ package com.midetor.movi
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.Gravity
 import android.view.inputmethod.EditorInfo
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
