@@ -42,6 +42,10 @@ class TransferTest {
         app.tap("OK")
         app.waitFor("the cancelation") { app.shows("Transfer cancelled") }
         assertTrue(trip()["requestTransferCode"].isJsonNull)
+        app.waitFor("the Current trip") { app.destinationId() == R.id.currentTripFragment && app.view<android.view.View>(R.id.btnEndTrip).isShown }
+        app.settle()
+        assertEquals(R.id.currentTripFragment, app.destinationId())
+        assertTrue(app.view<android.view.View>(R.id.btnEndTrip).isShown && app.menuShows(R.id.transfer_trip))
     }
 
     @Test

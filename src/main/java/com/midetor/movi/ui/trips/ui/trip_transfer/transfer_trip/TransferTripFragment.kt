@@ -79,6 +79,9 @@ class TransferTripFragment : Fragment(), Injectable, DialogInterface.OnClickList
                 it.status != Status.LOADING
 
             if (it.status == Status.SUCCESS) {
+                // Refetched before leaving, or the Current trip screen would still see the trip
+                // up for transfer and come straight back here.
+                viewModel.updateCurrentTripInfo()
                 // Anchored to the button because the fragment is left right after, on the next
                 // line.
                 Snackbar.make(

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class TransferTripViewModel @Inject constructor(
     private val repository: CancelTripTransfersRepository,
-    tripsRepository: TripsRepository
+    private val tripsRepository: TripsRepository
 ) : ViewModel() {
 
     /**
@@ -31,5 +31,12 @@ class TransferTripViewModel @Inject constructor(
 
     fun cancelTripTransfer() {
         repository.cancelTripTransfer()
+    }
+
+    /**
+     * Refetches the current trip, which after a cancel is Started again with no transfer code.
+     */
+    fun updateCurrentTripInfo() {
+        tripsRepository.updateCurrentTripInfo()
     }
 }
