@@ -49,6 +49,8 @@ class StubServer(private val tokenLifetimeSeconds: Int? = null) : ExternalResour
     }
 
     public override fun after() {
+        // Material's SnackbarManager outlives the test: let the last snackbar time out and go first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         process.destroy()
     }
 
