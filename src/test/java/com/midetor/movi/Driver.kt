@@ -260,6 +260,9 @@ class Driver {
         tap(R.id.btnCreateTrip)
         tap("Yes")
         waitFor("the current trip") { destinationId() == R.id.currentTripFragment && screenTexts().any { it.startsWith("Trip TR-") } }
+        // "Trip created" times out, as it would while a driver reads it, so the next snackbar is shown at once:
+        // one queued behind it is held only weakly by Material's SnackbarManager and can be lost to a GC
+        pass(3000)
     }
 
     companion object {
