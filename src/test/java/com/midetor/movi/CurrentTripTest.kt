@@ -43,7 +43,7 @@ class CurrentTripTest {
         app.settle()
         app.tap(R.id.btnStartTrip)
         app.tap("Yes")
-        app.waitFor("the start") { app.shows("Trip started") }
+        app.waitFor("the start") { app.shows("Trip started") && app.menuShows(R.id.transfer_trip) } // the menu follows the refetched trip
     }
 
     private fun map(): GoogleMap {

@@ -32,7 +32,7 @@ class PointsAndBoardingsTest {
         app.settle()
         app.tap(R.id.btnStartTrip)
         app.tap("Yes")
-        app.waitFor("the start") { app.shows("Trip started") }
+        app.waitFor("the start") { app.shows("Trip started") && app.menuShows(R.id.transfer_trip) } // the menu follows the refetched trip
         return app
     }
 
