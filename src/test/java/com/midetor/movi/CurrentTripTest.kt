@@ -38,14 +38,6 @@ class CurrentTripTest {
 
     private fun pulses() = server.state()["pulses"].asJsonArray.map { it.asJsonObject }.filter { it["tripId"].asInt == 14 }
 
-    private fun start() {
-        Driver.fix(19.3990, -99.1000)
-        app.settle()
-        app.tap(R.id.btnStartTrip)
-        app.tap("Yes")
-        app.waitFor("the start") { app.shows("Trip started") && app.menuShows(R.id.transfer_trip) } // the menu follows the refetched trip
-    }
-
     private fun map(): GoogleMap {
         fun find(manager: FragmentManager): SupportMapFragment? = manager.fragments.firstNotNullOfOrNull { f: Fragment ->
             f as? SupportMapFragment ?: find(f.childFragmentManager)
@@ -64,7 +56,7 @@ class CurrentTripTest {
         assertTrue(app.shows("The location cannot be found"))
         app.openDialog()!!.dismiss()
 
-        start()
+        app.startTrip()
         val started = trip()
         assertEquals(19.399, started["startLocation"].asJsonObject["location"].asJsonObject["latitude"].asDouble, 1e-6)
         assertTrue(started["startLocation"].asJsonObject.has("batteryLevel"))
@@ -108,7 +100,7 @@ class CurrentTripTest {
 
     @Test
     fun pulsesAreKeptOfflineAndSyncedWhenTheNetworkReturns() {
-        start()
+        app.startTrip()
         Driver.network(false)
         Driver.fix(19.4000, -99.1000, speed = 3f)
         app.settle()
@@ -129,7 +121,7 @@ class CurrentTripTest {
         assertTrue(map.markers.any { it.title == "Gate A" })
         assertEquals(View.VISIBLE, app.view<View>(R.id.boardingIconType).visibility)
 
-        start()
+        app.startTrip()
         Driver.fix(19.4100, -99.1000)
         app.waitFor("the vehicle marker") { map.markers.any { it.icon?.resourceId == R.drawable.bus_top_view_icon } }
         assertEquals(19.41, map.markers.first { it.icon?.resourceId == R.drawable.bus_top_view_icon }.position.latitude, 1e-6)

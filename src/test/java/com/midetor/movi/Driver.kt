@@ -265,6 +265,16 @@ class Driver {
         pass(3000)
     }
 
+    /** Starts the created trip from a fix at the route's start; the menu follows the refetched trip. */
+    fun startTrip() {
+        fix(19.3990, -99.1000)
+        settle()
+        tap(R.id.btnStartTrip)
+        tap("Yes")
+        waitFor("the start") { shows("Trip started") && menuShows(R.id.transfer_trip) }
+        pass(3000) // "Trip started" times out too, for the same reason as in createTrip
+    }
+
     companion object {
         /** Switches the device's network, as ConnectivityManager reports it. */
         fun network(connected: Boolean) {

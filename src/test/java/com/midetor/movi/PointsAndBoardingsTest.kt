@@ -28,11 +28,7 @@ class PointsAndBoardingsTest {
         val app = Driver()
         app.logIn()
         app.createTrip(subAccount = subAccount)
-        Driver.fix(19.3990, -99.1000)
-        app.settle()
-        app.tap(R.id.btnStartTrip)
-        app.tap("Yes")
-        app.waitFor("the start") { app.shows("Trip started") && app.menuShows(R.id.transfer_trip) } // the menu follows the refetched trip
+        app.startTrip()
         return app
     }
 

@@ -23,12 +23,7 @@ class TransferTest {
         val app = Driver()
         app.logIn()
         app.createTrip()
-        Driver.fix(19.3990, -99.1000)
-        app.settle()
-        app.tap(R.id.btnStartTrip)
-        app.tap("Yes")
-        app.waitFor("the start") { app.menuShows(R.id.transfer_trip) }
-        app.pass(3000) // "Trip started" times out, so the next snackbar is not queued behind it (see Driver.createTrip)
+        app.startTrip()
         app.menu(R.id.transfer_trip)
         app.tap("Yes")
         app.waitFor("the Transfer screen") { app.destinationId() == R.id.transferTripFragment && app.text(R.id.txtTransferCode).isNotEmpty() }
