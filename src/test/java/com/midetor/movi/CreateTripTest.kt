@@ -1,7 +1,6 @@
 package com.midetor.movi
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import androidx.room.Room
 import com.google.android.material.navigation.NavigationView
 import com.midetor.movi.db.AppDatabase
@@ -30,6 +29,13 @@ class CreateTripTest {
     }
 
     private fun visible(app: Driver, id: Int) = app.view<View>(id).visibility == View.VISIBLE
+
+    /** Logs in and opens New trip from Home. */
+    private fun newTrip() = Driver().apply {
+        logIn()
+        waitFor("Home's buttons") { visible(this, R.id.btnNewTrip) }
+        tap(R.id.btnNewTrip)
+    }
 
     @Test
     fun createATripFromHome() {
@@ -82,22 +88,16 @@ class CreateTripTest {
 
     @Test
     fun createTripRefusesWhatIsMissingOrUnknown() {
-        val app = Driver()
-        app.logIn()
-        app.waitFor("Home's buttons") { visible(app, R.id.btnNewTrip) }
-        app.tap(R.id.btnNewTrip)
+        val app = newTrip()
 
-        app.type(R.id.txtInternalNumber, "999")
-        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.findTransport("999")
         app.waitFor("transport not found") { app.shows("Transport not found") }
 
-        app.type(R.id.txtInternalNumber, "200")
-        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.findTransport("200")
         app.waitFor("the transport") { app.text(R.id.txtTransportNumber) == "T-200" }
         app.view<View>(R.id.txtInternalNumberLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         app.waitFor("the transport cleared") { app.text(R.id.txtTransportNumber).isEmpty() && app.text(R.id.txtPlateNumber).isEmpty() }
-        app.type(R.id.txtInternalNumber, "200")
-        app.action(R.id.txtInternalNumber, EditorInfo.IME_ACTION_SEND)
+        app.findTransport("200")
         app.waitFor("the transport again") { app.text(R.id.txtTransportNumber) == "T-200" }
         app.tap(R.id.btnCreateTrip)
         app.tap("Yes")
@@ -123,6 +123,26 @@ class CreateTripTest {
         app.tap(R.id.btnCreateTrip)
         app.tap("Yes")
         assertTrue(app.shows("Invalid route"))
+        assertEquals(13, server.state()["trips"].asJsonArray.size())
+    }
+
+    @Test
+    fun anotherTransportsSubAccountsAreToBePickedAgain() {
+        val app = newTrip()
+        app.findTransport("100")
+        app.waitFor("transport 100's sub-accounts") { app.view<android.widget.AutoCompleteTextView>(R.id.cmpSubAccounts).adapter?.count == 2 }
+        app.pick(R.id.cmpSubAccounts, "South Plant")
+        app.waitFor("South Plant's route") { app.text(R.id.cmpRoutes) == "South leavings" }
+
+        // Transport 200 lists Workshop where South Plant was.
+        app.findTransport("200")
+        app.waitFor("transport 200's sub-accounts") {
+            app.view<android.widget.AutoCompleteTextView>(R.id.cmpSubAccounts).adapter?.getItem(1) == "Workshop"
+        }
+        app.tap(R.id.btnCreateTrip)
+        app.tap("Yes")
+        app.settle()
+        assertTrue(app.shows("Invalid sub-account"))
         assertEquals(13, server.state()["trips"].asJsonArray.size())
     }
 

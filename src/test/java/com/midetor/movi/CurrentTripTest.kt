@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonObject
 import com.midetor.movi.db.AppDatabase
+import com.midetor.movi.utilities.PreferencesUtilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,6 +112,30 @@ class CurrentTripTest {
         Driver.network(true)
         app.waitFor("the synced pulse") { pulses().size == 1 }
         assertEquals(19.4, pulses()[0]["latitude"].asDouble, 1e-6)
+    }
+
+    @Test
+    fun pulsesTheServerDidNotTakeStayOnTheDevice() {
+        app.startTrip()
+        Driver.network(false)
+        Driver.fix(19.4000, -99.1000, speed = 3f)
+        app.settle()
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
+        assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
+
+        // The server refuses the sync: the session is no longer its own.
+        PreferencesUtilities.setCurrentUserToken(RuntimeEnvironment.getApplication(), "not-a-token")
+        Driver.network(true)
+        app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
+        app.settle()
+        assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
+
+        // The server can't be reached.
+        server.stop()
+        Driver.network(false)
+        Driver.network(true)
+        app.settle()
+        assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
     }
 
     @Test

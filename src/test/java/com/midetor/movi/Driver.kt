@@ -54,6 +54,9 @@ class StubServer(private val tokenLifetimeSeconds: Int? = null) : ExternalResour
         process.destroy()
     }
 
+    /** The server goes away, as when it can't be reached. */
+    fun stop() = process.destroy()
+
     /** What the server has recorded. */
     fun state(): JsonObject {
         val connection = URL("$url/stub/state").openConnection() as HttpURLConnection
@@ -248,12 +251,17 @@ class Driver {
 
     fun menuShows(id: Int) = activity.getToolbar().menu.findItem(id)?.isVisible == true
 
+    /** Types the transport's internal number and sends it with the keyboard's send key. */
+    fun findTransport(internalNumber: String) {
+        type(R.id.txtInternalNumber, internalNumber)
+        action(R.id.txtInternalNumber, android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+    }
+
     /** Home -> new trip (or extra trip) -> transport [internalNumber] -> [subAccount] and its first route -> confirm. */
     fun createTrip(button: Int = R.id.btnNewTrip, internalNumber: String = "100", subAccount: String = "North Plant") {
         waitFor("Home's buttons") { view<View>(button).visibility == View.VISIBLE }
         tap(button)
-        type(R.id.txtInternalNumber, internalNumber)
-        action(R.id.txtInternalNumber, android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        findTransport(internalNumber)
         waitFor("the transport") { text(R.id.txtPlateNumber).isNotEmpty() }
         pick(R.id.cmpSubAccounts, subAccount)
         waitFor("the routes") { text(R.id.cmpRoutes).isNotEmpty() }

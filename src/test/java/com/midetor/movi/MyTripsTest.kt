@@ -86,5 +86,6 @@ class MyTripsTest {
             map != null && map!!.polylines.isNotEmpty() && map!!.markers.map { it.icon?.resourceId }.containsAll(listOf(R.drawable.ic_boarding, R.drawable.ic_leaving))
         }
         assertEquals(4, map!!.polylines[0].points.size)
+        assertEquals(androidx.core.content.ContextCompat.getColor(app.activity, R.color.pathColor), map!!.polylines[0].color)
     }
 }

@@ -2,9 +2,13 @@ package com.midetor.movi
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.HeaderViewListAdapter
+import android.widget.ListView
+import android.widget.TextView
 import androidx.room.Room
 import com.google.gson.JsonObject
 import com.midetor.movi.db.AppDatabase
+import com.midetor.movi.model.PointOfInterest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,6 +60,14 @@ class PointsAndBoardingsTest {
         val entered = checks()[11]!!["enterTime"].asString
         Driver.fix(19.4080, -99.1000)
         app.waitFor("Gate A's leaving") { checks()[11]?.get("leavingTime")?.isJsonNull == false }
+        // The list hands Gate A's row, scrolled away, to Gate B: it shows none of Gate A's times.
+        val list = app.view<ListView>(R.id.pointsOfInterestList)
+        val schedule = (list.adapter as HeaderViewListAdapter).wrappedAdapter
+        fun row(name: String) = (0 until schedule.count).first { (schedule.getItem(it) as PointOfInterest).name == name }
+        app.waitFor("Gate A left on the list") { (schedule.getItem(row("Gate A")) as PointOfInterest).leavingTime != null }
+        val reused = schedule.getView(row("Gate B"), schedule.getView(row("Gate A"), null, list), list)
+        assertEquals("", reused.findViewById<TextView>(R.id.txtEntryTime).text.toString())
+        assertEquals("", reused.findViewById<TextView>(R.id.txtLeavingTime).text.toString())
         Thread.sleep(1100)
         Driver.fix(19.4050, -99.1000)
         app.settle()

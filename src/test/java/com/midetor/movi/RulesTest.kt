@@ -75,5 +75,7 @@ class RulesTest {
         // seen from 19.401 the reference lies south (180 degrees), from 19.399 north (0 degrees)
         assertEquals(true, checker.transportIsTurning(at(19.401, -99.100)))
         assertEquals(false, checker.transportIsTurning(at(19.399, -99.100)))
+        // from 19.400/-99.099 it lies west (-90 degrees): a turn the other way
+        assertEquals(true, checker.transportIsTurning(at(19.400, -99.099)))
     }
 }

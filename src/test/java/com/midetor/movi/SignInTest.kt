@@ -29,7 +29,12 @@ class SignInTest {
         assertEquals(R.id.loginFragment, app.destinationId())
         assertEquals(View.GONE, app.view<View>(R.id.toolbar).visibility)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, app.view<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(Gravity.START))
-        assertTrue(shadowOf(app.activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        val request = shadowOf(app.activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        // An interrupted request answers with no results, as a cancellation.
+        app.activity.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
+        app.idle()
+        assertEquals(R.id.loginFragment, app.destinationId())
     }
 
     @Test
@@ -97,6 +102,18 @@ class SignInTest {
         app.tap(R.id.btnLogout)
         app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
         app.logIn(password = "Better22")
+
+        // A session the server no longer knows: its refusal is plain text, and the driver is logged out.
+        app.openDrawer()
+        app.waitFor("the drawer menu") { app.shows("Change my password") }
+        app.tap("Change my password")
+        app.waitFor("the password screen") { app.destinationId() == R.id.changeMyPasswordFragment }
+        PreferencesUtilities.setCurrentUserToken(context, "not-a-token")
+        app.type(R.id.txtCurrentPassword, "Better22")
+        app.type(R.id.txtNewPassword, "Better33")
+        app.tap(R.id.btnChangePassword)
+        app.waitFor("Login") { app.destinationId() == R.id.loginFragment }
+        app.settle()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.midetor.movi
 
+import android.media.MediaPlayer
 import android.view.inputmethod.EditorInfo
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -8,6 +9,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Jobs 17-18: putting a trip up for transfer, and taking a transferred trip. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +36,14 @@ class TransferTest {
 
     @Test
     fun cancelATransfer() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val app = transfer()
+        // The Current trip's views are gone: their players are released, and the network reaches none of them.
+        assertTrue(players.isNotEmpty() && players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
+        Driver.network(false)
+        app.idle()
+        Driver.network(true)
         app.tap(R.id.btnCancelTransferTrip)
         app.tap("OK")
         app.waitFor("the cancelation") { app.shows("Transfer cancelled") }
@@ -42,6 +52,14 @@ class TransferTest {
         app.settle()
         assertEquals(R.id.currentTripFragment, app.destinationId())
         assertTrue(app.view<android.view.View>(R.id.btnEndTrip).isShown && app.menuShows(R.id.transfer_trip))
+
+        // Up for transfer again from the Current trip that came back: one Transfer screen, whose cancel leads back.
+        app.menu(R.id.transfer_trip)
+        app.tap("Yes")
+        app.waitFor("the Transfer screen") { app.destinationId() == R.id.transferTripFragment && app.text(R.id.txtTransferCode).isNotEmpty() }
+        app.tap(R.id.btnCancelTransferTrip)
+        app.tap("OK")
+        app.waitFor("the Current trip again") { app.destinationId() == R.id.currentTripFragment && app.view<android.view.View>(R.id.btnEndTrip).isShown }
     }
 
     @Test

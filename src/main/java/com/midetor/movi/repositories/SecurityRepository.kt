@@ -2,6 +2,7 @@ package com.midetor.movi.repositories
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.midetor.movi.api.SecurityWebService
 import com.midetor.movi.dtos.security.DTOLoginInfo
 import com.midetor.movi.dtos.security.DTOUserInfo
@@ -101,13 +102,17 @@ class SecurityRepository @Inject constructor(private val securityService: Securi
     }
 
     /**
-     * The error body must be JSON with an errors list. A null body throws, and the body can only
-     * be read once. For example, errors "Too short" and "Needs digit" give "Too short, Needs
-     * digit".
+     * A JSON body with an errors list gives its descriptions joined; any other body is passed as
+     * it is, and the body can only be read once. For example, errors "Too short" and "Needs digit"
+     * give "Too short, Needs digit".
      */
     private fun getErrorMessage(errorBody: ResponseBody?) : String?{
-        val errorString = errorBody!!.string()
-        val identityResult = Gson().fromJson(errorString, IdentityResult::class.java)
-        return identityResult.errors.map { it.description }.joinToString(", ")
+        val errorString = errorBody?.string()
+        val identityResult = try {
+            Gson().fromJson(errorString, IdentityResult::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        return identityResult?.errors?.map { it.description }?.joinToString(", ") ?: errorString
     }
 }

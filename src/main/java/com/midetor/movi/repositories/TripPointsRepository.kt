@@ -55,12 +55,13 @@ class TripPointsRepository @Inject constructor(
         if (pointsNotSynchronized.any())
             tripPointsService.syncPulses(pointsNotSynchronized).enqueue(object : Callback<Void> {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
-
-                    tripPointsDao.deleteAll()
+                    // Points the server has not taken stay stored for the next sync.
                 }
 
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                    tripPointsDao.deleteAll()
+                    // So do points it refused.
+                    if (response.isSuccessful)
+                        tripPointsDao.deleteAll()
                 }
 
             })

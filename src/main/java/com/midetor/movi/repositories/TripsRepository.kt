@@ -130,7 +130,7 @@ class TripsRepository @Inject constructor(
     }
 
     fun endTrip(tripLocationInfo: DTOTripLocationInfo?) {
-        changeTripStatus.value = Resource(Status.LOADING, TripStatus.Started)
+        changeTripStatus.value = Resource(Status.LOADING, TripStatus.Finished)
         tripsService.endCurrentTrip(tripLocationInfo).enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 changeTripStatus.value = Resource(Status.ERROR, TripStatus.Finished, t.message)

@@ -59,7 +59,7 @@ class HomeFragment : Fragment(), Injectable {
         // Only SUCCESS updates the buttons, so loading and error states keep the current
         // visibility. Non-null data means an active trip, so only the current-trip button is
         // shown.
-        currentTripViewModel.currentTripInfo.observe(this, Observer<Resource<CurrentActiveTrip>> { tripInfoStatus ->
+        currentTripViewModel.currentTripInfo.observe(viewLifecycleOwner, Observer<Resource<CurrentActiveTrip>> { tripInfoStatus ->
             if(tripInfoStatus.status == Status.SUCCESS) {
                 if(tripInfoStatus.data != null) {
                     // requireView is valid here because onActivityCreated follows onCreateView.

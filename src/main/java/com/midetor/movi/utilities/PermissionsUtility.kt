@@ -54,8 +54,9 @@ class PermissionsUtility {
                 requestCode: Int,
                 grantResults: IntArray) {
             if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE) {
-                // Only one permission is requested, so only the first result is read.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Only one permission is requested, so only the first result is read. An
+                // interrupted request comes with none and counts as cancelled.
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Snackbar.make(
                             activity.findViewById(R.id.drawer_layout),
                             R.string.permission_rationale,

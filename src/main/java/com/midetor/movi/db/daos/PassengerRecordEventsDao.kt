@@ -46,7 +46,7 @@ interface PassengerRecordEventsDao {
     @Update
     fun updatePassengerRecordEvent(recordPassengerEvent: RecordPassengerEvent)
 
-    @Query("UPDATE record_passenger_event SET sync = 1 WHERE passenger_name = :passengerNumber")
+    @Query("UPDATE record_passenger_event SET sync = 1 WHERE passenger_number = :passengerNumber")
     fun markRecordAsSync(passengerNumber: String)
 
     @Query("UPDATE record_passenger_event SET sync = 1 WHERE record_passenger_event_id IN (:eventsIds) ")

@@ -167,7 +167,7 @@ public final class PassengerRecordEventsDao_Impl implements PassengerRecordEvent
     this.__preparedStmtOfMarkRecordAsSync = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE record_passenger_event SET sync = 1 WHERE passenger_name = ?";
+        final String _query = "UPDATE record_passenger_event SET sync = 1 WHERE passenger_number = ?";
         return _query;
       }
     };

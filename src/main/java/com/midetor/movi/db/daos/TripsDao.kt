@@ -10,10 +10,11 @@ import com.midetor.movi.model.CurrentActiveTrip
 interface TripsDao {
 
     /**
-     * The table is read as holding one current trip, so only the first row is returned.
+     * The table is read as holding one current trip, so only the first row is returned, or null
+     * when the table is empty.
      */
     @Query("SELECT * FROM current_active_trip LIMIT 1")
-    fun getCurrentTripInfo(): CurrentActiveTrip
+    fun getCurrentTripInfo(): CurrentActiveTrip?
 
     /**
      * REPLACE lets a trip with the same key overwrite the stored one.

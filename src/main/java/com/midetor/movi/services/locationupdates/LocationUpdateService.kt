@@ -155,6 +155,7 @@ class LocationUpdateService : LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         this.unregisterReceiver(networkStateReceiver)
+        serviceHandler?.looper?.quitSafely()
     }
 
     inner class LocalBinder : Binder() {

@@ -33,8 +33,9 @@ class TurningChecker {
     private fun bearingVariationIsNotOverValue(): Boolean {
         Log.d("Bearing", "Last bearing ${lastBearingInfo!!.bearing}")
         Log.d("Bearing", "New bearing$currentBearing")
-        // This is the signed difference of the two bearings compared with 40 degrees.
-        return currentBearing - lastBearingInfo!!.bearing > bearingMaxVariationOnDegrees
+        // The angle between the two bearings, either way and across ±180, compared with 40 degrees.
+        val variation = Math.abs(currentBearing - lastBearingInfo!!.bearing) % 360
+        return minOf(variation, 360 - variation) > bearingMaxVariationOnDegrees
     }
 
     private fun lastBearingOutdated(): Boolean {

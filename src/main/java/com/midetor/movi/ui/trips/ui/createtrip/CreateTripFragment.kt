@@ -100,7 +100,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeState() {
-        currentTripViewModel.changeTripStatus.observe(this, Observer {
+        currentTripViewModel.changeTripStatus.observe(viewLifecycleOwner, Observer {
             // Every status, including LOADING and ERROR, is acted on only when the resource
             // carries data.
             if (it.data != null) {
@@ -303,7 +303,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeTransport() {
-        viewModel.currentTransport.observe(this, Observer {
+        viewModel.currentTransport.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val txtInternalNumberLayout: TextInputLayout = requireView().findViewById(R.id.txtInternalNumberLayout)
@@ -362,14 +362,18 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeSubAccounts() {
-        viewModel.subAccountsAvailable.observe(this, Observer {
+        viewModel.subAccountsAvailable.observe(viewLifecycleOwner, Observer {
             subAccounts = it
+            // A new transport's list: the sub-account picked from the last one is no longer
+            // selected.
+            subAccountIndex = -1
             val subAccountsAdapter =
                 ArrayAdapter(
                     context!!,
                     androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
                     subAccounts.map { n -> n.name })
             val cmpSubAccounts: AutoCompleteTextView = requireView().findViewById(R.id.cmpSubAccounts)
+            cmpSubAccounts.setText("", false)
             cmpSubAccounts.setAdapter(subAccountsAdapter)
             // The picker is disabled when no sub-accounts are returned for the transport.
             cmpSubAccounts.isEnabled = subAccounts.isNotEmpty()
@@ -377,7 +381,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeRoutes() {
-        viewModel.routesAvailable.observe(this, Observer {
+        viewModel.routesAvailable.observe(viewLifecycleOwner, Observer {
             routes = it
             val arrRoutes = ArrayList<String>()
             // The blank first entry lets the user pick "no route". getRouteId returns null for
@@ -405,7 +409,7 @@ class CreateTripFragment : Fragment(), Injectable {
     }
 
     private fun observeDefaultTripMode(){
-        viewModel.tripMode.observe(this, Observer {
+        viewModel.tripMode.observe(viewLifecycleOwner, Observer {
             if(it != null) {
                 when (it) {
                     // Checking a button fires the tripModeGroup listener, which reloads the routes

@@ -109,6 +109,12 @@ class CurrentTripFragment : Fragment(), Injectable {
         return inflater.inflate(R.layout.current_trip_fragment, container, false)
     }
 
+    override fun onDestroyView() {
+        // A new player comes with the next view.
+        notificationMediaPlayer.release()
+        super.onDestroyView()
+    }
+
     override fun onStop() {
         // Unbinding a connection that is not live throws, so the bound flag gates it.
         if (bound) {
@@ -150,7 +156,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentPassengersCount() {
-        recordBoardingViewModel.currentPassengersOnBoardingCount.observe(this, Observer<Int> {
+        recordBoardingViewModel.currentPassengersOnBoardingCount.observe(viewLifecycleOwner, Observer<Int> {
             // Counts that arrive before the service is bound are dropped, since updateService is
             // still null then.
             updateService?.updatePassengerCount(it)
@@ -158,7 +164,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentTripDeviceInfo() {
-        viewModel.currentTripDeviceInfo.observe(this, Observer<DTODeviceTripStatusInfo> {
+        viewModel.currentTripDeviceInfo.observe(viewLifecycleOwner, Observer<DTODeviceTripStatusInfo> {
             run {
                 currentLocation = it.location
                 currentSpeed = it.speed
@@ -175,7 +181,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeCurrentTripInfo() {
-        viewModel.currentTripInfo.observe(this, Observer { resource ->
+        viewModel.currentTripInfo.observe(viewLifecycleOwner, Observer { resource ->
             if ((resource.status == Status.SUCCESS) && (resource.data != null)) {
                 var data = resource.data
 
@@ -210,7 +216,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeTripStatusChange() {
-        viewModel.changeTripStatus.observe(this, Observer { resource ->
+        viewModel.changeTripStatus.observe(viewLifecycleOwner, Observer { resource ->
             if (resource.status == Status.SUCCESS) {
                 resource.data?.let {
                     when (it) {
@@ -248,7 +254,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     private fun observeOnEndOfTrip() {
-        viewModel.onFinishTripLocation.observe(this, Observer {
+        viewModel.onFinishTripLocation.observe(viewLifecycleOwner, Observer {
             onEndOfTripPoint = it
             checkEndOfTrip()
         })

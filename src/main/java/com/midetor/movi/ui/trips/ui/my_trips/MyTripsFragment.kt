@@ -92,7 +92,7 @@ class MyTripsFragment : Fragment(), Injectable, OnTripClickListener {
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = myTripsListAdapter
 
-        viewModel.tripList.observe(this, Observer<PagedList<Trip>> { myTripsListAdapter.submitList(it) })
+        viewModel.tripList.observe(viewLifecycleOwner, Observer<PagedList<Trip>> { myTripsListAdapter.submitList(it) })
     }
 
     private fun initState() {
@@ -100,7 +100,7 @@ class MyTripsFragment : Fragment(), Injectable, OnTripClickListener {
 
         // Progress and error cover the whole screen only while the list is empty; after that the
         // status goes to the adapter.
-        viewModel.getState().observe(this, Observer<Status> { status ->
+        viewModel.getState().observe(viewLifecycleOwner, Observer<Status> { status ->
             progressBar.visibility = if (viewModel.listIsEmpty() && status == Status.LOADING) View.VISIBLE else View.GONE
             txtError.visibility = if (viewModel.listIsEmpty() && status == Status.ERROR)  View.VISIBLE else View.GONE
             if (!viewModel.listIsEmpty()) {

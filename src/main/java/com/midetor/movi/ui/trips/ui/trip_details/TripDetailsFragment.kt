@@ -126,7 +126,7 @@ class TripDetailsFragment : Fragment(), Injectable, OnMapReadyCallback {
             clear()
             // An empty path is skipped, but boardings are always passed on, even when empty.
             if (tripPath.any()) {
-                val pathHandler = MapPathHandler()
+                val pathHandler = MapPathHandler(context!!)
                 pathHandler.addPathToMap(this, tripPath)
             }
             val boardingsHandler = MapBoardingsHandler()

@@ -36,6 +36,15 @@ class PointsOfInterestAdapter(context: Context, pointsOfInterest: List<PointOfIn
     if (pointOfInterest != null) {
       pointOfInterestView.findViewById<TextView>(R.id.txtPointOfInterestName).text = pointOfInterest.name
 
+      // A recycled row still shows the point it held before, so its times and colours are
+      // cleared first; only what this point has is set below.
+      for (id in listOf(R.id.txtEntryTime, R.id.txtPointOfInterestBalance, R.id.txtLeavingTime,
+          R.id.txtEntryScheduleTime, R.id.txtScheduleLeavingTime))
+        pointOfInterestView.findViewById<TextView>(id).text = null
+      pointOfInterestView.findViewById<ImageView>(R.id.imgPointOfInterest).clearColorFilter()
+      pointOfInterestView.findViewById<CardView>(R.id.crdLayout)
+        .setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
+
       // The balance is scheduled entry minus actual entry, in whole minutes. Integer division
       // drops the remainder toward zero. Scheduled 10:30 and entered 10:20 gives +10. Entered
       // 10:31:30 gives -1.

@@ -53,8 +53,8 @@ class BoardingsFragment : Fragment(), Injectable {
 
     private fun observeViewModelChange(){
         // Each emitted list replaces the adapter outright. Updates arrive only while this
-        // fragment's lifecycle is at least started.
-        viewModel.boardings.observe(this, Observer<List<RecordPassengerEvent>>{events->
+        // fragment's view is at least started.
+        viewModel.boardings.observe(viewLifecycleOwner, Observer<List<RecordPassengerEvent>>{events->
             boardingsList.adapter = BoardingsAdapter(context!!, events)
         })
     }

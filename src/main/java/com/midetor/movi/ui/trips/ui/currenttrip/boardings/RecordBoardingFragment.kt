@@ -99,10 +99,13 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
         requireView().findViewById<TextInputEditText>(R.id.txtPassengerNumber).requestFocus()
     }
 
-    override fun onDestroy() {
-        // Pairs with registerNetworkReceiver in onActivityCreated.
+    override fun onDestroyView() {
+        // Pairs with registerNetworkReceiver in onActivityCreated, and with the players made in
+        // onCreateView: both come again with the next view.
         this.activity?.unregisterReceiver(networkStateReceiver as BroadcastReceiver)
-        super.onDestroy()
+        successMediaPlayer.release()
+        errorMediaPlayer.release()
+        super.onDestroyView()
     }
 
     /**
@@ -130,7 +133,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
 
     private fun observeViewModel() {
         currentTripViewModel.currentTripDeviceInfo
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // Stays null until device info arrives, which blocks recording through
                 // canRecordPassenger.
                 currentLocation = it.location
@@ -141,7 +144,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
             })
 
         currentTripViewModel.currentTripStatus
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // Input is only editable while the trip is Started; every other status disables
                 // it.
                 if (it == TripStatus.Started)
@@ -156,7 +159,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
                     }
             })
 
-        viewModel.recordEventState.observe(this, Observer {
+        viewModel.recordEventState.observe(viewLifecycleOwner, Observer {
             if (it.status == Status.SUCCESS) {
                 requireView().findViewById<TextInputLayout>(R.id.txtLytPassengerNumber)
                     .error = null
@@ -181,21 +184,21 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
                 it.message
         })
 
-        viewModel.syncState.observe(this, Observer {
+        viewModel.syncState.observe(viewLifecycleOwner, Observer {
             if (it)
                 requireView().findViewById<TextView>(R.id.txtSyncingLabel).visibility = View.VISIBLE
             else
                 requireView().findViewById<TextView>(R.id.txtSyncingLabel).visibility = View.GONE
         })
 
-        viewModel.currentPassengersOnBoardingCount.observe(this, Observer {
+        viewModel.currentPassengersOnBoardingCount.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.txtCurrentPassengers).text = String.format(
                 getString(R.string.current_passengers_count),
                 it
             )
         })
 
-        currentTripViewModel.currentTripInfo.observe(this, Observer {
+        currentTripViewModel.currentTripInfo.observe(viewLifecycleOwner, Observer {
             // recordPassenger reads currentTripInfo, so a successful trip-info result must arrive
             // before the first record or the lateinit access throws.
             if (it.status == Status.SUCCESS) currentTripInfo = it.data!!

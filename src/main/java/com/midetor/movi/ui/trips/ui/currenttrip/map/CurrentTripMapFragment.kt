@@ -99,6 +99,13 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         return view
     }
 
+    override fun onDestroyView() {
+        // The player and the timer come again with the next view.
+        errorMediaPlayer.release()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -126,7 +133,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeCurrentTripInfo() {
-        currentTripViewModel.currentTripInfo.observe(this, { r ->
+        currentTripViewModel.currentTripInfo.observe(viewLifecycleOwner, { r ->
             if (r.status == Status.SUCCESS) {
                 tripMode = r.data?.tripMode
                 showTripTypeIcon(r.data?.tripMode)
@@ -140,7 +147,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeCurrentTripStatus() {
-        this.currentTripViewModel.currentTripStatus.observe(this, { r ->
+        this.currentTripViewModel.currentTripStatus.observe(viewLifecycleOwner, { r ->
             this.tripStarted = r == TripStatus.Started
             if (this.tripStarted) {
                 this.updateNextPointOfInterestRemainingTime()
@@ -154,7 +161,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeCurrentTripDeviceInfo() {
-        currentTripViewModel.currentTripDeviceInfo.observe(this, { t ->
+        currentTripViewModel.currentTripDeviceInfo.observe(viewLifecycleOwner, { t ->
             if (t.location != null) {
                 // This location is kept so that confirming the start dialog can start the trip at
                 // the last known position.
@@ -168,7 +175,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeCurrentPointsOfInterest() {
-        this.currentTripViewModel.currentPointsOfInterest.observe(this, { points ->
+        this.currentTripViewModel.currentPointsOfInterest.observe(viewLifecycleOwner, { points ->
             val poiMarkerBuilder = PointOfInterestMarkerBuilder(this.map, this.context!!)
             // This passes the next point known at this moment, or null if none has arrived yet.
             poiMarkerBuilder.addPointsOfInterest(points, this.nextPointOfInterest?.routePointOfInterestId)
@@ -176,7 +183,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeNewPointOfInterest() {
-        this.currentTripViewModel.nextPointOfInterest.observe(this, { pointOfInterest ->
+        this.currentTripViewModel.nextPointOfInterest.observe(viewLifecycleOwner, { pointOfInterest ->
             this.nextPointOfInterest = pointOfInterest
             this.updateNextPointOfInterestRemainingTime()
             pointOfInterest?.let {
@@ -197,7 +204,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeNextPointOfInterestRemainingTime() {
-        this.currentTripViewModel.nextPointOfInterestRemainingTime.observe(this, { remainingTime ->
+        this.currentTripViewModel.nextPointOfInterestRemainingTime.observe(viewLifecycleOwner, { remainingTime ->
             remainingTime?.let {
                 val txtRemainingTime = requireView().findViewById<TextView>(R.id.txtNextPoiRemainingTime)
                 txtRemainingTime.text = getString(R.string.minutes, it)
@@ -217,7 +224,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
 
     private fun observePathPoints() {
         this.currentTripViewModel.loadCurrentTripPathPoints()
-        this.currentTripViewModel.currentTripPathPoints.observe(this, {
+        this.currentTripViewModel.currentTripPathPoints.observe(viewLifecycleOwner, {
             it?.let {
                 if (it.any()) {
                     val poiMarkerBuilder = PointOfInterestMarkerBuilder(this.map, this.context!!)
@@ -256,7 +263,9 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     private fun checkIfTransportIsMovingOnANotStartedTrip() {
         // Once the start dialog is confirmed, this flag stays false, so the warning never appears
         // again for this fragment instance.
-        if (showTransportInMovementWarning && currentSpeed > 5 && !tripStarted) {
+        // The dialog is built once the trip info has come, so until then there is none to show.
+        if (showTransportInMovementWarning && currentSpeed > 5 && !tripStarted &&
+            ::transportInMovementWarningDialog.isInitialized) {
             // An existing dialog is only shown again while it is being removed
             if (transportInMovementWarningDialog.dialog != null) {
                 if (transportInMovementWarningDialog.dialog?.isShowing!!)
@@ -402,7 +411,7 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
                     updateNextPointOfInterestRemainingTime()
                 }
                 // The runnable reposts itself, so it runs every 60,000 ms until the Finished
-                // status clears the handler's queue.
+                // status or the view's end clears the handler's queue.
                 handler.postDelayed(this, 1000 * 60);
             }
         })

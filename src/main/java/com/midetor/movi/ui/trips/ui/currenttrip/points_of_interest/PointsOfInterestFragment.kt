@@ -68,6 +68,12 @@ class PointsOfInterestFragment : Fragment(), Injectable {
         configureTimer()
     }
 
+    override fun onDestroyView() {
+        // The timer starts again with the next view, in onActivityCreated.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     // Refreshes the list every minute so time-dependent rows stay current
     private fun configureTimer() {
 
@@ -101,12 +107,12 @@ class PointsOfInterestFragment : Fragment(), Injectable {
     private fun observeViewModel() {
 
         // Each emission replaces the whole list (clear, then addAll) rather than appending.
-        viewModel.getPointsOfInterest().observe(this, Observer { pointsOfInterest ->
+        viewModel.getPointsOfInterest().observe(viewLifecycleOwner, Observer { pointsOfInterest ->
             pointsOfInterestAdapter.clear()
             pointsOfInterestAdapter.addAll(pointsOfInterest)
         })
 
-        currentTripViewModel.currentTripInfo.observe(this, Observer { status ->
+        currentTripViewModel.currentTripInfo.observe(viewLifecycleOwner, Observer { status ->
             if (status != null && status.status == Status.SUCCESS && status.data != null) {
                 // Safe to force, because data was null-checked in the condition above.
                 val currentActiveTrip = status.data!!

@@ -1,5 +1,7 @@
 package com.midetor.movi.ui.trips.ui.trip_details.map
 
+import android.content.Context
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -10,7 +12,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.midetor.movi.R
 import com.midetor.movi.dtos.shared.DTOPointPosition
 
-class MapPathHandler {
+class MapPathHandler(private val context: Context) {
     /**
      * pathPoints must be non-empty: first(), last() and LatLngBounds.build() all throw on an empty
      * list. A one-point path puts the start and end markers on the same spot.
@@ -34,7 +36,7 @@ class MapPathHandler {
 
     private fun drawPathOnMap(points: List<DTOPointPosition>, map: GoogleMap) {
         val polylineOptions = PolylineOptions()
-        polylineOptions.color(R.color.pathColor)
+        polylineOptions.color(ContextCompat.getColor(context, R.color.pathColor))
         // Points are joined in list order, so the list order is the order in which the path is
         // drawn.
         points.forEach {

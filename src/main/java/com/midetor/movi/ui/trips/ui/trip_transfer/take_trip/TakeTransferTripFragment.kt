@@ -77,7 +77,7 @@ class TakeTransferTripFragment : Fragment(), Injectable {
     private fun observeTripForTransfer() {
         // The code error is cleared first so each result starts without a stale message. States
         // other than SUCCESS and NOT_FOUND change nothing else.
-        viewModel.tripForTransfer.observe(this, Observer {
+        viewModel.tripForTransfer.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextInputLayout>(R.id.lytTransferCode).error = null
 
             if (it.status == Status.SUCCESS) {
@@ -102,7 +102,7 @@ class TakeTransferTripFragment : Fragment(), Injectable {
     }
 
     private fun observeTakeTripStatus() {
-        viewModel.takeTripStatus.observe(this, Observer {
+        viewModel.takeTripStatus.observe(viewLifecycleOwner, Observer {
             // Disabled while loading so the request is not sent twice. It is enabled for every
             // other state, including ERROR, so the user can retry.
             requireView().findViewById<Button>(R.id.btnTakeTrip).isEnabled = it.status != Status.LOADING
