@@ -37,6 +37,10 @@ class CurrentTripTest {
 
     private fun trip(): JsonObject = server.state()["trips"].asJsonArray.last().asJsonObject
 
+    private val db by lazy {
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
+    }
+
     private fun pulses() = server.state()["pulses"].asJsonArray.map { it.asJsonObject }.filter { it["tripId"].asInt == 14 }
 
     private fun map(): GoogleMap {
@@ -75,7 +79,6 @@ class CurrentTripTest {
         app.waitFor("Home") { app.destinationId() == R.id.homeFragment }
         assertFalse(trip()["endDate"].isJsonNull)
         app.waitFor("the hub closed") { server.state()["hubConnections"].asInt == 0 }
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
         assertTrue(db.tripPointsDao().getAllTripPoints().isEmpty())
     }
 
@@ -106,7 +109,6 @@ class CurrentTripTest {
         Driver.fix(19.4000, -99.1000, speed = 3f)
         app.settle()
         assertTrue(pulses().isEmpty())
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
         assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
 
         Driver.network(true)
@@ -120,7 +122,6 @@ class CurrentTripTest {
         Driver.network(false)
         Driver.fix(19.4000, -99.1000, speed = 3f)
         app.settle()
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "MOVI.db").allowMainThreadQueries().build()
         assertEquals(1, db.tripPointsDao().loadPointsNotSynchronized().size)
 
         // The server refuses the sync: the session is no longer its own.

@@ -78,10 +78,13 @@ class SignInTest {
     fun changeMyPasswordShowsTheServersErrorsThenTheNewOneLogsIn() {
         val app = Driver()
         app.logIn()
-        app.openDrawer()
-        app.waitFor("the drawer menu") { app.shows("Change my password") }
-        app.tap("Change my password")
-        app.waitFor("the password screen") { app.destinationId() == R.id.changeMyPasswordFragment }
+        fun openChangeMyPassword() {
+            app.openDrawer()
+            app.waitFor("the drawer menu") { app.shows("Change my password") }
+            app.tap("Change my password")
+            app.waitFor("the password screen") { app.destinationId() == R.id.changeMyPasswordFragment }
+        }
+        openChangeMyPassword()
 
         app.type(R.id.txtCurrentPassword, "nope")
         app.type(R.id.txtNewPassword, "short")
@@ -104,10 +107,7 @@ class SignInTest {
         app.logIn(password = "Better22")
 
         // A session the server no longer knows: its refusal is plain text, and the driver is logged out.
-        app.openDrawer()
-        app.waitFor("the drawer menu") { app.shows("Change my password") }
-        app.tap("Change my password")
-        app.waitFor("the password screen") { app.destinationId() == R.id.changeMyPasswordFragment }
+        openChangeMyPassword()
         PreferencesUtilities.setCurrentUserToken(context, "not-a-token")
         app.type(R.id.txtCurrentPassword, "Better22")
         app.type(R.id.txtNewPassword, "Better33")

@@ -27,11 +27,16 @@ class TransferTest {
         app.logIn()
         app.createTrip()
         app.startTrip()
+        putUpForTransfer(app)
+        return app
+    }
+
+    /** Current trip's toolbar item, confirmed: the Transfer screen shows the code the server issued. */
+    private fun putUpForTransfer(app: Driver) {
         app.menu(R.id.transfer_trip)
         app.tap("Yes")
         app.waitFor("the Transfer screen") { app.destinationId() == R.id.transferTripFragment && app.text(R.id.txtTransferCode).isNotEmpty() }
         assertEquals(trip()["requestTransferCode"].asString, app.text(R.id.txtTransferCode))
-        return app
     }
 
     @Test
@@ -54,9 +59,7 @@ class TransferTest {
         assertTrue(app.view<android.view.View>(R.id.btnEndTrip).isShown && app.menuShows(R.id.transfer_trip))
 
         // Up for transfer again from the Current trip that came back: one Transfer screen, whose cancel leads back.
-        app.menu(R.id.transfer_trip)
-        app.tap("Yes")
-        app.waitFor("the Transfer screen") { app.destinationId() == R.id.transferTripFragment && app.text(R.id.txtTransferCode).isNotEmpty() }
+        putUpForTransfer(app)
         app.tap(R.id.btnCancelTransferTrip)
         app.tap("OK")
         app.waitFor("the Current trip again") { app.destinationId() == R.id.currentTripFragment && app.view<android.view.View>(R.id.btnEndTrip).isShown }
