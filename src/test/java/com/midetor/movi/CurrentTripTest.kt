@@ -1,5 +1,6 @@
 package com.midetor.movi
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 10-12: the current trip, location tracking, the current-trip map. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,7 +143,15 @@ class CurrentTripTest {
 
     @Test
     fun theMapFollowsTheTripAndTheRoutesEndPromptsToEndIt() {
+        // Home, then the Current trip again: its new map is not ready at first, and a tap on its buttons waits for it.
+        app.activity.onBackPressed()
+        app.waitFor("Home") { app.view<View>(R.id.btnCurrentTrip).isShown }
+        app.view<View>(R.id.btnCurrentTrip).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        while (app.activity.findViewById<View>(R.id.btnSatelliteView) == null) looper.runOneTask()
+        app.view<View>(R.id.btnSatelliteView).performClick()
         val map = map()
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType)
         app.waitFor("the route") { map.polylines.isNotEmpty() }
         assertEquals(4, map.polylines[0].points.size)
         assertTrue(map.markers.any { it.title == "Gate A" })

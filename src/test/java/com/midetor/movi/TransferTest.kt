@@ -2,6 +2,8 @@ package com.midetor.movi
 
 import android.media.MediaPlayer
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import com.midetor.movi.ui.trips.ui.currenttrip.CurrentTripViewModel
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,12 @@ class TransferTest {
         app.settle()
         assertEquals(R.id.currentTripFragment, app.destinationId())
         assertTrue(app.view<android.view.View>(R.id.btnEndTrip).isShown && app.menuShows(R.id.transfer_trip))
+        // The map's minute timer went with the view the Transfer screen replaced: one update a minute, not two.
+        var updates = 0
+        ViewModelProvider(app.activity).get(CurrentTripViewModel::class.java).nextPointOfInterestRemainingTime.observeForever { updates++ }
+        updates = 0
+        app.pass(60_000)
+        assertEquals(1, updates)
 
         // Up for transfer again from the Current trip that came back: one Transfer screen, whose cancel leads back.
         putUpForTransfer(app)

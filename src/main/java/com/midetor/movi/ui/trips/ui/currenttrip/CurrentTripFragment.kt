@@ -77,8 +77,8 @@ class CurrentTripFragment : Fragment(), Injectable {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName?) {
+            // The binding stays, and the service connects again when it is back, so bound stays true.
             updateService = null
-            bound = false
         }
     }
 
@@ -116,7 +116,8 @@ class CurrentTripFragment : Fragment(), Injectable {
     }
 
     override fun onStop() {
-        // Unbinding a connection that is not live throws, so the bound flag gates it.
+        // Unbinding a connection that was never bound throws, so the bound flag gates it. The flag is
+        // set by the bind request, so a bind that has not connected yet is released too.
         if (bound) {
             activity?.unbindService(serviceConnection)
             bound = false
@@ -267,7 +268,7 @@ class CurrentTripFragment : Fragment(), Injectable {
     private fun bindService() {
         // Bind to LocationUpdateService
         Intent(context, LocationUpdateService::class.java).also { intent ->
-            activity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = activity?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE) == true
         }
     }
 
@@ -326,6 +327,7 @@ class CurrentTripFragment : Fragment(), Injectable {
 
     private fun configureToolBar(status: TripStatus) {
 
+        clearToolbarMenu()
         toolbar.inflateMenu(R.menu.menu_current_trip)
 
         val transferTripItem = toolbar.menu.findItem(R.id.transfer_trip)

@@ -102,14 +102,14 @@ class TripDetailsFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun observeTripPath() {
-        viewModel.tripPath.observe(this, Observer {
+        viewModel.tripPath.observe(viewLifecycleOwner, Observer {
             tripPath = it
             drawMap()
         })
     }
 
     private fun observeTripBoardings() {
-        viewModel.tripBoardings.observe(this, Observer {
+        viewModel.tripBoardings.observe(viewLifecycleOwner, Observer {
             boardings = it
             drawMap()
         })

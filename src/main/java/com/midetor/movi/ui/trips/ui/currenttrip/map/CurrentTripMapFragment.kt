@@ -320,6 +320,8 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     }
 
     private fun toogleMapViewButtons() {
+        // A tap before the map is ready changes nothing; onMapReady sets the buttons.
+        if (map == null) return
         // Any map type other than normal or satellite hides both buttons.
         if (map!!.mapType == GoogleMap.MAP_TYPE_NORMAL) {
             btnSatelliteView.visibility = View.VISIBLE

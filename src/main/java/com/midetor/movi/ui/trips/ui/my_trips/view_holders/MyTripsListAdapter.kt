@@ -40,10 +40,9 @@ class MyTripsListAdapter(
             override fun areItemsTheSame(old: Trip, new: Trip): Boolean =
                 old.tripId == new.tripId
 
-            // Only tripId is compared, so a trip whose other fields change but keeps its id is
-            // treated as unchanged and not rebound.
+            // Every field is compared, so a trip whose details change under the same id is rebound.
             override fun areContentsTheSame(old: Trip, new: Trip): Boolean =
-                old.tripId == new.tripId
+                old == new
         }
     }
 }
