@@ -189,9 +189,6 @@ class CurrentTripFragment : Fragment(), Injectable {
                 when (data!!.status) {
                     TripStatus.Started -> {
                         tripStarted = true
-                        // Toolbar.inflateMenu appends items, so the old ones are removed before
-                        // configureToolBar inflates the menu again below.
-                        clearToolbarMenu()
                         btnEndTrip.visibility = View.VISIBLE
                         btnStartTrip.visibility = View.GONE
                     }
@@ -327,6 +324,7 @@ class CurrentTripFragment : Fragment(), Injectable {
 
     private fun configureToolBar(status: TripStatus) {
 
+        // Toolbar.inflateMenu appends items, so the old ones are removed first, whatever the status.
         clearToolbarMenu()
         toolbar.inflateMenu(R.menu.menu_current_trip)
 
