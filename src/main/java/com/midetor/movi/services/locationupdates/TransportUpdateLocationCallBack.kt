@@ -148,10 +148,10 @@ class TransportUpdateLocationCallBack @Inject constructor(
     }
 
     private fun sendUpdateLocationToReceivers(speed: Int) {
-        val outgoingIntent = Intent("LocationUpdateService.broadcast")
+        val outgoingIntent = Intent(LocationUpdateService.ACTION_BROADCAST)
 
         outgoingIntent.putExtra(
-            "EXTRA_DEVICE_TRIP_STATUS",
+            LocationUpdateService.EXTRA_DEVICE_TRIP_STATUS,
             DTODeviceTripStatusInfo(
                 lastLocation,
                 deviceIsConnectedWithServer(),
