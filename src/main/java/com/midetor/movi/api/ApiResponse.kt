@@ -1,5 +1,6 @@
 package com.midetor.movi.api
 
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -21,7 +22,7 @@ sealed class ApiResponse<T> {
             return if (response.isSuccessful) {
                 val body = response.body()
                 // A 204 always maps to an empty response, even if a body was parsed.
-                if (body == null || response.code() == 204) {
+                if (body == null || response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                     ApiEmptyResponse()
                 } else {
                     ApiSuccessResponse(

@@ -9,6 +9,7 @@ import com.midetor.movi.model.enums.TripMode
 import com.midetor.movi.utilities.SingleLiveEvent
 import com.midetor.movi.utilities.data_estatus.Resource
 import com.midetor.movi.utilities.data_estatus.Status
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Call
@@ -50,7 +51,7 @@ class StartTripSourcesRepository @Inject constructor(private val startTripSource
                 else {
                     // A 404 is reported as NOT_FOUND, with no message, so an unknown transport
                     // number can be told apart from other failures.
-                    if (response.code() == 404)
+                    if (response.code() == HttpURLConnection.HTTP_NOT_FOUND)
                         transport.value = Resource(Status.NOT_FOUND)
                     else
                         transport.value = Resource(Status.ERROR, null, response.message())

@@ -6,6 +6,7 @@ import com.midetor.movi.MainActivity
 import com.midetor.movi.api.RefreshTokenWebService
 import com.midetor.movi.dtos.security.DTORefreshToken
 import com.midetor.movi.utilities.PreferencesUtilities
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Interceptor
@@ -88,7 +89,7 @@ constructor(
 
     private fun getAuthToken(): String? = PreferencesUtilities.getCurrentUserToken(application)
 
-    private fun responseIsNotAuthorized(response: Response) = response.code == 401
+    private fun responseIsNotAuthorized(response: Response) = response.code == HttpURLConnection.HTTP_UNAUTHORIZED
 
     // The token is read on every call, so a refreshed token is picked up without rebuilding the
     // client.
