@@ -34,15 +34,15 @@ class GeofenceTransitionService : DaggerIntentService("GeofenceTransitionService
         geofencingEvent: GeofencingEvent?,
         context: Context
     ) {
-        val transaction = geofencingEvent?.geofenceTransition
+        val transition = geofencingEvent?.geofenceTransition
 
         // Only enter and exit are recorded; dwell and any other transition are ignored.
-        if (transaction == Geofence.GEOFENCE_TRANSITION_ENTER || transaction == Geofence.GEOFENCE_TRANSITION_EXIT) {
+        if (transition == Geofence.GEOFENCE_TRANSITION_ENTER || transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
             val triggeringGeofences = geofencingEvent!!.triggeringGeofences
             // Connectivity is read once per event and applies to every triggering geofence.
             val connected = isConnected(context)
 
-            if (transaction != Geofence.GEOFENCE_TRANSITION_ENTER) handleGeofencesLeavings(
+            if (transition != Geofence.GEOFENCE_TRANSITION_ENTER) handleGeofencesLeavings(
                 triggeringGeofences,
                 connected
             )
