@@ -48,9 +48,7 @@ class BoardingsRepository @Inject constructor(
             override fun onResponse(call: Call<List<RecordPassengerEvent>>, response: Response<List<RecordPassengerEvent>>) {
 
                 if (response.isSuccessful && response.body() != null) {
-                    val passengersEvents =
-                        response.body() as List<RecordPassengerEvent>
-                    passengerRecordEventsDao.insertBoardingsEvents(passengersEvents)
+                    passengerRecordEventsDao.insertBoardingsEvents(response.body()!!)
 
                     updatePassengersOnBoardingCount()
                 }

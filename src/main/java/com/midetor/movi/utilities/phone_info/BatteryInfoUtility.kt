@@ -18,11 +18,9 @@ fun getBatteryPecentage(context: Context): Int {
     // Passing a null receiver registers nothing and just returns the last sticky battery intent,
     // or null.
     val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-    val batteryPct: Int
     // With no intent, level and scale both become 0, and 0 / 0f is NaN, which toInt turns into 0.
     val level: Int = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: 0
     val scale: Int = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: 0
     // For example, level 57 and scale 100 give 57.
-    batteryPct = (level / scale.toFloat() * 100).toInt()
-    return batteryPct
+    return (level / scale.toFloat() * 100).toInt()
 }
