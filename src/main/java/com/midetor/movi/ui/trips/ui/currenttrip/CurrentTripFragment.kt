@@ -34,6 +34,7 @@ import com.midetor.movi.model.enums.TripMode
 import com.midetor.movi.model.enums.TripStatus
 import com.midetor.movi.services.locationupdates.LocationUpdateService
 import com.midetor.movi.ui.trips.ui.currenttrip.adapters.CurrentTripPageAdapter
+import com.midetor.movi.ui.trips.ui.currenttrip.map.route.end_of_route.EndOfTripGeofenceIntent
 import com.midetor.movi.ui.trips.ui.currenttrip.boardings.RecordBoardingViewModel
 import com.midetor.movi.ui.trips.ui.currenttrip.receivers.EndOfTripLocationReceiver
 import com.midetor.movi.ui.trips.ui.currenttrip.utilities.ConfirmStartTripDialog
@@ -141,10 +142,8 @@ class CurrentTripFragment : Fragment(), Injectable {
     override fun onResume() {
         super.onResume()
 
-        // These action strings must match the ones the geofence and location service broadcast
-        // with.
-        LocalBroadcastManager.getInstance(context!!).registerReceiver(onEndOfTripReceiver, IntentFilter("EndOfTripGeofenceIntent.broadcast"))
-        LocalBroadcastManager.getInstance(context!!).registerReceiver(receiver, IntentFilter("LocationUpdateService.broadcast"))
+        LocalBroadcastManager.getInstance(context!!).registerReceiver(onEndOfTripReceiver, IntentFilter(EndOfTripGeofenceIntent.ACTION_BROADCAST))
+        LocalBroadcastManager.getInstance(context!!).registerReceiver(receiver, IntentFilter(LocationUpdateService.ACTION_BROADCAST))
 
     }
 
@@ -436,7 +435,7 @@ class CurrentTripFragment : Fragment(), Injectable {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The broadcast must carry EXTRA_DEVICE_TRIP_STATUS. If the intent or the extra is
             // null, the non-null cast throws.
-            val deviceLocationInfo = intent?.getParcelableExtra<DTODeviceTripStatusInfo>("EXTRA_DEVICE_TRIP_STATUS") as DTODeviceTripStatusInfo
+            val deviceLocationInfo = intent?.getParcelableExtra<DTODeviceTripStatusInfo>(LocationUpdateService.EXTRA_DEVICE_TRIP_STATUS) as DTODeviceTripStatusInfo
             viewModel.updateCurrentTripDeviceInfo(deviceLocationInfo)
         }
     }
