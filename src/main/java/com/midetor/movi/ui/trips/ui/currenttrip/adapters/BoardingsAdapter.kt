@@ -68,7 +68,7 @@ class BoardingsAdapter(context: Context, boardings: List<RecordPassengerEvent>)
     if (currentBoarding.sync) {
       // Done only when passengerId is non-null and non-zero. After sync, a null or 0 means no
       // matching passenger.
-      if (currentBoarding.passengerId != null && (currentBoarding.passengerId == null || currentBoarding.passengerId != 0)) {
+      if (currentBoarding.passengerId != null && currentBoarding.passengerId != 0) {
         boardingView.findViewById<AppCompatImageView>(R.id.doneIcon).visibility = View.VISIBLE
       } else {
         boardingView.findViewById<AppCompatImageView>(R.id.warningIcon).visibility = View.VISIBLE

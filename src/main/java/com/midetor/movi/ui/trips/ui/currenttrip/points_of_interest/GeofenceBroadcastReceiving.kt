@@ -37,8 +37,8 @@ class GeofenceBroadcastReceiving : DaggerBroadcastReceiver() {
         val geofenceTransition = geofencingEvent?.geofenceTransition
 
         // Only enter and exit transitions are handled; all others are ignored.
-        if (geofenceTransition != null && geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ||
-            geofenceTransition != null && geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT
+        if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ||
+            geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT
         ) {
             val triggeringGeofences = geofencingEvent?.triggeringGeofences
             // Connectivity is read once and passed with every point updated for this event.
@@ -46,7 +46,7 @@ class GeofenceBroadcastReceiving : DaggerBroadcastReceiver() {
 
             // Inside this block the transition is enter or exit, so anything that is not enter is
             // treated as leaving.
-            if (geofenceTransition == null || geofenceTransition != Geofence.GEOFENCE_TRANSITION_ENTER) {
+            if (geofenceTransition != Geofence.GEOFENCE_TRANSITION_ENTER) {
                 handleGeofencesLeavings(triggeringGeofences, connected)
             } else {
                 handleGeofencesEntry(triggeringGeofences, connected)
