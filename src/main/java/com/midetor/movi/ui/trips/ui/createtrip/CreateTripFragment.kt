@@ -202,7 +202,7 @@ class CreateTripFragment : Fragment(), Injectable {
     private fun listenSelectSubAccount() {
         val cmpSubAccounts: AutoCompleteTextView = requireView().findViewById(R.id.cmpSubAccounts)
         cmpSubAccounts.setOnItemClickListener(object : AdapterView.OnItemClickListener {
-            override fun onItemClick(view: AdapterView<*>?, view2: View?, position: Int, id: Long) {
+            override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position indexes subAccounts directly. The adapter is built from subAccounts
                 // in the same order.
                 subAccountIndex = position
@@ -312,11 +312,10 @@ class CreateTripFragment : Fragment(), Injectable {
                     // loading while transportId is 0.
                     transportId = it.data!!.transportId
                     viewModel.getSubAccountsAvailable(transportId)
-                    val txtInternalNumberLayoutDrawable: TextInputLayout = requireView().findViewById(R.id.txtInternalNumberLayout)
-                    txtInternalNumberLayoutDrawable.endIconMode = TextInputLayout.END_ICON_NONE
-                    txtInternalNumberLayoutDrawable.endIconDrawable = ContextCompat.getDrawable(context!!, R.drawable.ic_baseline_compare_arrows)
-                    txtInternalNumberLayoutDrawable.endIconContentDescription = getString(R.string.transport_number)
-                    txtInternalNumberLayoutDrawable.setEndIconOnClickListener(object : View.OnClickListener{
+                    txtInternalNumberLayout.endIconMode = TextInputLayout.END_ICON_NONE
+                    txtInternalNumberLayout.endIconDrawable = ContextCompat.getDrawable(context!!, R.drawable.ic_baseline_compare_arrows)
+                    txtInternalNumberLayout.endIconContentDescription = getString(R.string.transport_number)
+                    txtInternalNumberLayout.setEndIconOnClickListener(object : View.OnClickListener{
                         override fun onClick(v: View?) {
                             // The end icon now resets the transport instead of acting as its
                             // default end icon.
@@ -403,7 +402,6 @@ class CreateTripFragment : Fragment(), Injectable {
             val firstRoute = arrRoutes.firstOrNull { n -> n.isNotEmpty() }
             firstRoute
                 ?.let { r ->
-                    val cmpRoutes: AutoCompleteTextView = requireView().findViewById(R.id.cmpRoutes)
                     cmpRoutes.setText(r, false) }
         })
     }
@@ -446,8 +444,7 @@ class CreateTripFragment : Fragment(), Injectable {
             // The old selection and text are cleared before a reload, so a route from the previous
             // mode, sub-account or filter is not kept.
             cmpRoutes.clearListSelection()
-            val cmpRoutes2: AutoCompleteTextView = requireView().findViewById(R.id.cmpRoutes)
-            cmpRoutes2.setText("")
+            cmpRoutes.setText("")
             // Routes are requested only once a sub-account, a transport (non-zero id) and a mode
             // are all set.
             if (subAccountIndex != -1 && transportId != 0 && getTripMode() != null) {

@@ -90,13 +90,11 @@ class PointsOfInterestAdapter(context: Context, pointsOfInterest: List<PointOfIn
 
     // Zero counts as late and gets the leaving colour, though it is still shown as "+0".
     if (balanceInMinutes > 0) {
-      balanceTextView.findViewById<TextView>(R.id.txtPointOfInterestBalance)
-        .setTextColor(ContextCompat.getColor(context, R.color.boardingIconColor))
+      balanceTextView.setTextColor(ContextCompat.getColor(context, R.color.boardingIconColor))
     } else {
-      balanceTextView.findViewById<TextView>(R.id.txtPointOfInterestBalance)
-        .setTextColor(ContextCompat.getColor(context, R.color.leavingIconColor))
+      balanceTextView.setTextColor(ContextCompat.getColor(context, R.color.leavingIconColor))
     }
-    balanceTextView.findViewById<TextView>(R.id.txtPointOfInterestBalance).text =
+    balanceTextView.text =
       context.getString(R.string.point_of_interest_balance, getSigned(balanceInMinutes), balanceInMinutes)
   }
 

@@ -1,6 +1,5 @@
 package com.midetor.movi.ui.trips.ui.currenttrip.boardings
 
-import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.location.Location
 import android.media.MediaPlayer
@@ -96,13 +95,13 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
 
 
 
-        requireView().findViewById<TextInputEditText>(R.id.txtPassengerNumber).requestFocus()
+        txtPassengerNumber.requestFocus()
     }
 
     override fun onDestroyView() {
         // Pairs with registerNetworkReceiver in onActivityCreated, and with the players made in
         // onCreateView: both come again with the next view.
-        this.activity?.unregisterReceiver(networkStateReceiver as BroadcastReceiver)
+        this.activity?.unregisterReceiver(networkStateReceiver)
         successMediaPlayer.release()
         errorMediaPlayer.release()
         super.onDestroyView()
@@ -151,7 +150,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
                     requireView().findViewById<TextInputEditText>(R.id.txtPassengerNumber).apply {
                         this.isEnabled = true
 
-                        requireView().findViewById<TextInputEditText>(R.id.txtPassengerNumber).requestFocus()
+                        requestFocus()
                     }
                 else
                     requireView().findViewById<TextInputEditText>(R.id.txtPassengerNumber).apply {
@@ -233,7 +232,7 @@ class RecordBoardingFragment : Fragment(), Injectable, NetworkStateReceiver.Netw
 
     private fun registerNetworkReceiver() {
         this.activity?.registerReceiver(
-            networkStateReceiver as BroadcastReceiver, IntentFilter(
+            networkStateReceiver, IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION
             )
         )

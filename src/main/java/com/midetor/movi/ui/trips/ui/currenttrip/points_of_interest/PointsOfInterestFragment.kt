@@ -93,13 +93,7 @@ class PointsOfInterestFragment : Fragment(), Injectable {
 
         view!!.findViewById<ListView>(R.id.pointsOfInterestList).apply {
             adapter = pointsOfInterestAdapter
-        }
-
-        view!!.findViewById<ListView>(R.id.pointsOfInterestList).apply {
             addHeaderView(headerView)
-        }
-
-        view!!.findViewById<ListView>(R.id.pointsOfInterestList).apply {
             addFooterView(footerView)
         }
     }
