@@ -50,7 +50,6 @@ class ConfirmStartTripDialog
         // The start-trip text is shown when starting; otherwise the in-movement texts are shown.
         if(manualStartTripOperation) {
             view.findViewById<TextView>(R.id.txtStartTrip).visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.txtStartTrip).visibility = View.VISIBLE
         }else {
             view.findViewById<TextView>(R.id.txtTransportOnMovement).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.txtTransportMovementWarning).visibility = View.VISIBLE
