@@ -127,7 +127,6 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         observeCurrentTripInfo()
         observeCurrentTripStatus()
         observeCurrentTripDeviceInfo()
-        observeCurrentPointsOfInterest()
         observeNewPointOfInterest()
         observeNextPointOfInterestRemainingTime()
     }
@@ -251,9 +250,10 @@ class CurrentTripMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         )
 
         toogleMapViewButtons()
-        // Path points are observed only once the map is ready, so the marker builder receives a
-        // non-null map.
+        // Path points and points of interest are observed only once the map is ready, so the
+        // marker builder receives a non-null map.
         observePathPoints()
+        observeCurrentPointsOfInterest()
     }
 
     private fun updateLocationUI(currentTripStatusInfo: DTODeviceTripStatusInfo) {
