@@ -3,8 +3,8 @@ package com.midetor.movi
 import android.media.MediaPlayer
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
-import com.midetor.movi.ui.trips.ui.currenttrip.CurrentTripViewModel
 import com.google.gson.JsonObject
+import com.midetor.movi.ui.trips.ui.currenttrip.CurrentTripViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

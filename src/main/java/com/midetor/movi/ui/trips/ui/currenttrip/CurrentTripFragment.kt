@@ -34,8 +34,8 @@ import com.midetor.movi.model.enums.TripMode
 import com.midetor.movi.model.enums.TripStatus
 import com.midetor.movi.services.locationupdates.LocationUpdateService
 import com.midetor.movi.ui.trips.ui.currenttrip.adapters.CurrentTripPageAdapter
-import com.midetor.movi.ui.trips.ui.currenttrip.map.route.end_of_route.EndOfTripGeofenceIntent
 import com.midetor.movi.ui.trips.ui.currenttrip.boardings.RecordBoardingViewModel
+import com.midetor.movi.ui.trips.ui.currenttrip.map.route.end_of_route.EndOfTripGeofenceIntent
 import com.midetor.movi.ui.trips.ui.currenttrip.receivers.EndOfTripLocationReceiver
 import com.midetor.movi.ui.trips.ui.currenttrip.utilities.ConfirmStartTripDialog
 import com.midetor.movi.ui.trips.ui.utilities.getCurrentTripLocationInfo
